@@ -1,0 +1,58 @@
+package com.elrilia.nextlauncher.theme.future;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+public class GoBigThemePreviewActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		init(savedInstanceState);
+	}
+
+	/**
+	 * Routes by which companion packages are installed. Both present shows the confirmation popup
+	 * here. Only one present forwards to the screen for the missing one and finishes.
+	 */
+	protected void init(Bundle saveBundle) {
+		boolean mIsOtherExit = GoBigThemeUtils.isOtherExist(this);
+		boolean mIsLockExit = GoBigThemeUtils.isGoLockExist(this);
+		// Only the first run's result sticks, because setIsBothNotInstalled never overwrites a
+		// stored value. goToDownload later reads it to pick referrer tags.
+		GoBigThemeUtils.setIsBothNotInstalled(getApplicationContext(), !mIsLockExit && !mIsOtherExit);
+		if (mIsLockExit && mIsOtherExit) {
+			// requestWindowFeature must run before setContentView, or the platform throws.
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			DrawUtils.resetDensity(getApplicationContext());
+			View mView = new GoBigThemeViewOnly(this);
+			FrameLayout.LayoutParams mLP = new FrameLayout.LayoutParams(DrawUtils.toPix(560), DrawUtils.toPix(660), Gravity.CENTER);
+			setContentView(mView, mLP);
+		} else if (mIsLockExit && (!mIsOtherExit)){
+			Intent intent = new Intent(this, MainActivity.class);
+			startActivity(intent);
+			finish();
+		} else if((!mIsLockExit) && mIsOtherExit){
+			Intent intent = new Intent(this, GoBigThemeLockerPreviewActivity.class);
+			startActivity(intent);
+			finish();
+		} else {
+			// The cast gives 0..99, so MainActivity gets 51..99 (49 values) and the locker preview
+			// gets 0..50 (51 values).
+			if(((int)(Math.random() * 100)) > 50){
+				Intent intent = new Intent(this, MainActivity.class);
+				startActivity(intent);
+			} else {
+				Intent intent = new Intent(this, GoBigThemeLockerPreviewActivity.class);
+				startActivity(intent);
+			}
+			finish();
+		}
+	}
+	
+}

@@ -1,0 +1,190 @@
+package com.evrotia.goscreenlock.theme.future.switcher.handler;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.elrilia.nextlauncher.theme.future.R;
+
+/**
+ * Bluetooth switch; rebroadcasts the state on every adapter state change or airplane-mode change
+ * until cleanUp unregisters the receiver.
+ */
+class BlueToothHandler implements ISwitcherable {
+	private Context mContext;
+	private BluetoothAdapter mAdapter;
+	private static final String TAG = "BlueToothHandler";
+	private static final int ON = 1;
+	private static final int OFF = 0;
+	private static final int DISABLE = -1;
+	private static final int AIR_DISABLE = -2;
+	private BlueToothReceiver mReciver;
+
+	public BlueToothHandler(Context context) {
+		mContext = context;
+		mAdapter = BluetoothAdapter.getDefaultAdapter();
+		IntentFilter fileFilter = new IntentFilter();
+		fileFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+		fileFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+		mReciver = new BlueToothReceiver();
+		context.registerReceiver(mReciver, fileFilter);
+	}
+
+	/**
+	 * Returns ON, OFF, DISABLE (no adapter) or AIR_DISABLE (airplane mode, checked only below API
+	 * 11). TURNING_ON counts as on, while TURNING_OFF counts as off.
+	 */
+	public int isOn() {
+		int isBluetoothOn = OFF;
+		if (mAdapter == null) {
+			isBluetoothOn = DISABLE;
+		} else if (Build.VERSION.SDK_INT < 11
+				&& Settings.System.getInt(mContext.getContentResolver(),
+						Settings.System.AIRPLANE_MODE_ON, OFF) == ON) {
+			isBluetoothOn = AIR_DISABLE;
+		} else {
+			int state = mAdapter.getState();
+			if (state == BluetoothAdapter.STATE_ON
+							|| state == BluetoothAdapter.STATE_TURNING_ON) {
+				isBluetoothOn = ON;
+			}
+		}
+		return isBluetoothOn;
+	}
+
+	public void sendBroacast() {
+		Intent intents = new Intent(
+						"future_switch_blue_tooth_change");
+		boolean isAirPlane = Settings.System.getInt(
+				mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
+				OFF) == ON
+				&& Build.VERSION.SDK_INT < 11;
+		// Airplane mode wins over the adapter state, but only below API 11.
+		int state = isAirPlane ? AIR_DISABLE
+				: (mAdapter != null) ? mAdapter.getState()
+						: DISABLE;
+		// STATUS is 1 for on, 0 for off and 2 for unavailable; turning-on and turning-off states
+		// send no broadcast at all.
+		switch (state) {
+			case BluetoothAdapter.STATE_ON :
+				intents.putExtra("STATUS", 1);
+				mContext.sendBroadcast(intents);
+				break;
+			case BluetoothAdapter.STATE_OFF :
+				intents.putExtra("STATUS", 0);
+				mContext.sendBroadcast(intents);
+				break;
+			case AIR_DISABLE :
+				intents.putExtra("STATUS", 2);
+				mContext.sendBroadcast(intents);
+				break;
+			case DISABLE :
+				intents.putExtra("STATUS", 2);
+				mContext.sendBroadcast(intents);
+				break;
+		}
+	}
+
+	@Override
+	public void switchState() {
+		if (mAdapter != null) {
+			// Sent on every tap that has an adapter, before the current state is checked.
+			Intent i = new Intent("future_failed_bluth_clickable");
+			mContext.sendBroadcast(i);
+			int state = isOn();
+			if (state == ON) {
+				try {
+					mAdapter.disable();
+				} catch (SecurityException e) {
+					Intent intent0 = new Intent("com.gau.go.launcherex.gowidget.framework.ACTION_GO_WIDGET_TOAST_SWITCH");
+					intent0.putExtra("extra_toast_string", mContext
+							.getResources().getString(R.string.bluetooth_internal_error));
+					mContext.sendBroadcast(intent0);
+
+					try {
+						Intent intent = new Intent("future_failed_bluth_change");
+						mContext.sendBroadcast(intent);
+					} catch (ActivityNotFoundException anfe) {
+					}
+				}
+			} else if (state == OFF) {
+				mAdapter.enable();
+			} else if (state == AIR_DISABLE) {
+				sendBroacast();
+				Intent intent = new Intent(mContext, ToastActivity.class);
+				// Starting an activity from a non-Activity context requires
+				// FLAG_ACTIVITY_NEW_TASK.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.putExtra("stringId", R.string.bluetooth_airplane_on_tips);
+				mContext.startActivity(intent);
+			} else {
+				sendBroacast();
+				Intent intent = new Intent(mContext, ToastActivity.class);
+				intent.putExtra("stringId", R.string.bluetooth_no_adapter);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				mContext.startActivity(intent);
+			}
+		}
+	}
+
+	@Override
+	public void broadCastState() {
+		Intent intents = new Intent(
+						"future_switch_blue_tooth_change");
+		boolean isAirPlane = Settings.System.getInt(
+				mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
+				OFF) == ON
+				&& Build.VERSION.SDK_INT < 11;
+		int state = isAirPlane ? AIR_DISABLE
+				: (mAdapter != null) ? mAdapter.getState()
+						: DISABLE;
+		// Same mapping as sendBroacast: 1 on, 0 off, 2 unavailable, nothing for transitional
+		// states.
+		switch (state) {
+			case BluetoothAdapter.STATE_ON :
+				intents.putExtra("STATUS", 1);
+				mContext.sendBroadcast(intents);
+				break;
+			case BluetoothAdapter.STATE_OFF :
+				intents.putExtra("STATUS", 0);
+				mContext.sendBroadcast(intents);
+				break;
+			case AIR_DISABLE :
+				intents.putExtra("STATUS", 2);
+				mContext.sendBroadcast(intents);
+				break;
+			case DISABLE :
+				intents.putExtra("STATUS", 2);
+				mContext.sendBroadcast(intents);
+				break;
+		}
+	}
+
+	@Override
+	public void cleanUp() {
+		// The null check prevents a second unregister, which would throw IllegalArgumentException.
+		if (mReciver != null) {
+			mContext.unregisterReceiver(mReciver);
+			mReciver = null;
+		}
+	}
+
+	@Override
+	public int getSwitchType() {
+		return 15;
+	}
+
+	class BlueToothReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			broadCastState();
+		}
+
+	}
+}

@@ -1,0 +1,4 @@
+package com.evrotia.goscreenlock.theme.future.switcher.handler;
+
+public class MtkGprs {
+}

@@ -1,0 +1,320 @@
+package com.evrotia.goscreenlock.theme.future.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.elrilia.nextlauncher.theme.future.R;
+import com.evrotia.goscreenlock.theme.future.switcher.handler.FlashlightOpenService;
+import com.evrotia.goscreenlock.theme.future.util.Global;
+
+public class RightSwitchView extends FrameLayout implements View.OnClickListener, ILocker.OnResumeListener,
+		ILocker.OnPauseListener, ILocker.OnDestroyListener {
+	private Context mContext;
+	private BroadcastReceiver mStateChangeReceiver;
+	private BroadcastReceiver mFailedChangeReceiver;
+	private FrameLayout mSwitchLayout;
+	private SwitcherItemLayout[] mSwitcherViews = new SwitcherItemLayout[9];
+	private static final String SYSTEM_SETTING_PKG = "com.android.settings";
+	private static final String SYSTEM_WIFI_PKG = "com.android.settings.wifi.WifiSettings";
+	public boolean mIsShow = false;
+	private Intent mIntent = new Intent(Intent.ACTION_MAIN);
+	private int[] mSwitcherType = new int[] { 19, 11, 18, 5, 14, 15, 21, 20, 13 };
+	private int[] mSwitcherResIdsOn = new int[] { R.drawable.flight, R.drawable.gps, R.drawable.rotate_on, R.drawable.bell,
+			R.drawable.brightness_auto, R.drawable.blue_teeth, R.drawable.wifi_ap_sel, R.drawable.apn_sel, R.drawable.flashlight_sel };
+	private int[] mSwitcherResIdsOff = new int[] { R.drawable.flight_off, R.drawable.gps_off, R.drawable.rotate_off,
+			R.drawable.bell_off, R.drawable.brightness_low, R.drawable.blue_teeth_off, R.drawable.wifi_ap, R.drawable.apn,
+			R.drawable.flashlight };
+	private static final String STATUS = "STATUS";
+
+	private static final int BRI_OFF_TO_AUTO = 0;
+	private static final int BRI_AUTO_TO_OFF = 1;
+	private static final int BRI_OFF_TO_ON = 2;
+	private static final int RINGER_SILENT = 0;
+	private static final int RINGER_VIBRATE = 1;
+	private static final int RINGER_ALL = 2;
+	FrameLayout.LayoutParams[] mSwitchesParams = new FrameLayout.LayoutParams[9];
+	int mBriClickCnt = 0;
+
+	public RightSwitchView(Context context) {
+		super(context);
+		mContext = context;
+		addSwitchLayoutView(context);
+		addSwitcherView();
+		startSwitcherService();
+		registNomalReceiver();
+		registerFailReceiver();
+		postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					switchSwitch(0);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}, 200);
+	}
+
+	private void addSwitchLayoutView(Context context) {
+		mSwitchLayout = new FrameLayout(context);
+		mSwitchLayout.setBackgroundResource(R.drawable.switches_bg);
+		FrameLayout.LayoutParams switchParams = new FrameLayout.LayoutParams(
+				ViewUtils.getPXByHeight(483), ViewUtils.getPXByHeight(483),
+				Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+		switchParams.topMargin = ViewUtils.getPXByHeight(250);
+		addView(mSwitchLayout, switchParams);
+	}
+
+	private void registNomalReceiver() {
+		IntentFilter mFilter = new IntentFilter();
+		mFilter.addAction("future_switch_airplane_change");
+		mFilter.addAction("future_switch_gps_change");
+		mFilter.addAction("future_switch_auto_rotate_change");
+		mFilter.addAction("future_switch_ringer_change");
+		mFilter.addAction("future_switch_brightness_change");
+		mFilter.addAction("future_switch_blue_tooth_change");
+		mFilter.addAction("future_switch_wifi_change");
+		mFilter.addAction("future_switch_gprs_change");
+		mFilter.addAction("future_flash_light_change");
+		mStateChangeReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				Log.e("dly", "onReceive:");
+				doStateChange(intent);
+			}
+		};
+		mContext.registerReceiver(mStateChangeReceiver, mFilter);
+
+	}
+
+	private void registerFailReceiver() {
+		IntentFilter mFilter2 = new IntentFilter();
+		mFilter2.addAction("future_failed_wifi_change");
+		mFilter2.addAction("future_failed_bluth_change");
+		mFilter2.addAction("future_failed_ring_change");
+		final Intent mIntent = new Intent();
+		mFailedChangeReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				try {
+					if (intent.getAction().equals("future_failed_wifi_change")) {
+						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG).equalsIgnoreCase("none")) {
+							mIntent.setClassName(SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG);
+						} else {
+							mIntent.setPackage(SYSTEM_SETTING_PKG);
+						}
+						mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					} else if (intent.getAction().equals("future_failed_bluth_change")) {
+						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, "com.android.settings.bluetooth.BluetoothSettings")
+								.equalsIgnoreCase("none")) {
+							mIntent.setClassName(SYSTEM_SETTING_PKG,
+									"com.android.settings.bluetooth.BluetoothSettings");
+						} else {
+							mIntent.setPackage(SYSTEM_SETTING_PKG);
+						}
+					} else if (intent.getAction().equals("future_failed_ring_change")) {
+						mIntent.setPackage(SYSTEM_SETTING_PKG);
+						mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					}
+					Global.sendUnlockWithIntent(getContext(), null, null, null, mIntent);
+				} catch (Exception e) {
+				}
+			}
+		};
+		mContext.registerReceiver(mFailedChangeReceiver, mFilter2);
+
+	}
+
+	private void doStateChange(Intent intent) {
+		if (intent == null) {
+			return;
+		}
+		Bundle bundle = intent.getExtras();
+		String action = intent.getAction();
+		if (bundle == null || action == null) {
+			return;
+		}
+		int status = bundle.getInt(STATUS);
+		try {
+			int type = -1;
+			if (action.equals("future_switch_airplane_change")) {
+				type = 19;
+			} else if (action.equals("future_switch_gps_change")) {
+				type = 11;
+			} else if (action.equals("future_switch_auto_rotate_change")) {
+				type = 18;
+			} else if (action.equals("future_switch_ringer_change")) {
+				type = 5;
+			} else if (action.equals("future_switch_brightness_change")) {
+				type = 14;
+			} else if (action.equals("future_switch_blue_tooth_change")) {
+				type = 15;
+			} else if (action.equals("future_switch_wifi_change")) {
+				type = 21;
+			} else if (action.equals("future_switch_gprs_change")) {
+				type = 20;
+			} else if (action.equals("future_flash_light_change")) {
+				type = 13;
+			}
+			updateSwitcherState(type, status);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void addSwitcherView() {
+		for (int i = 0; i < mSwitcherViews.length; i++) {
+			mSwitchesParams[i] = new FrameLayout.LayoutParams((int) (58.0F * Constant.sYRate),
+					(int) (58.0F * Constant.sYRate), Gravity.LEFT | Gravity.TOP);
+			mSwitchesParams[i].topMargin = (int) (((80 * (i / 3 + 1) + 45 * (i / 3))) * Constant.sYRate);
+			mSwitchesParams[i].leftMargin = (int) (((100 * (i % 3 + 1) + 25 * (i % 3))) * Constant.sYRate);
+			mSwitcherViews[i] = new SwitcherItemLayout(getContext());
+			mSwitcherViews[i].setOnClickListener(this);
+			mSwitcherViews[i].setImageResource(mSwitcherResIdsOff[i]);
+			mSwitcherViews[i].setTag(mSwitcherType[i]);
+			mSwitchLayout.addView(mSwitcherViews[i], mSwitchesParams[i]);
+		}
+	}
+
+	private void updateSwitcherState(int type, int state) {
+		for (int i = 0; i < mSwitcherType.length; i++) {
+			if (type == mSwitcherType[i]) {
+				if (type == 5) {
+					if (state >= RINGER_SILENT && state < 3) {
+						if (state == RINGER_SILENT) {
+							mSwitcherViews[i].setImageResource(mSwitcherResIdsOff[i]);
+						} else if (state == RINGER_VIBRATE) {
+							mSwitcherViews[i].setImageResource(R.drawable.vibrate);
+						} else if (state == RINGER_ALL) {
+							mSwitcherViews[i].setImageResource(mSwitcherResIdsOn[i]);
+						}
+					}
+				} else if (type == 14) {
+					if (state == BRI_OFF_TO_AUTO) {
+						mSwitcherViews[i].setImageResource(mSwitcherResIdsOn[i]);
+					} else if (state == BRI_AUTO_TO_OFF) {
+						mSwitcherViews[i].setImageResource(mSwitcherResIdsOff[i]);
+					} else if (state == BRI_OFF_TO_ON) {
+						mSwitcherViews[i].setImageResource(R.drawable.brightness);
+					} else if (state == 3) {
+						mSwitcherViews[i].setImageResource(R.drawable.brightness_all);
+					}
+				} else {
+					if (1 == state) {
+						mSwitcherViews[i].setImageResource(mSwitcherResIdsOn[i]);
+					} else {
+						mSwitcherViews[i].setImageResource(mSwitcherResIdsOff[i]);
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		int index = getViewIndex(v);
+		if (index >= 0 && index < mSwitcherType.length) {
+			switchSwitch(index + 1);
+			if (index == 8) {
+				mSwitcherViews[index].mSwitcherStatus = !mSwitcherViews[index].mSwitcherStatus;
+				mSwitcherViews[index].setImageResource(mSwitcherViews[index].mSwitcherStatus ? mSwitcherResIdsOn[index] : mSwitcherResIdsOff[index]);
+			}
+		}
+
+	}
+
+	private int getViewIndex(View v) {
+		int count = mSwitchLayout.getChildCount();
+		for (int i = 0; i < count; i++) {
+			View view = mSwitchLayout.getChildAt(i);
+			if (view == v) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private void startSwitcherService() {
+		Intent intent = new Intent();
+		intent.setClass(getContext(), FlashlightOpenService.class);
+		getContext().startService(intent);
+	}
+
+	private void stopSwitcherService() {
+		Intent intent = new Intent();
+		intent.setClass(getContext(), FlashlightOpenService.class);
+		getContext().stopService(intent);
+	}
+
+	@Override
+	public void onDestroy() {
+		stopSwitcherService();
+		if(mStateChangeReceiver!=null) {
+			try {
+				getContext().unregisterReceiver(mStateChangeReceiver);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if(mFailedChangeReceiver!=null) {
+			try {
+				getContext().unregisterReceiver(mFailedChangeReceiver);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (mSwitcherViews != null) {
+			for (int i = 0; i < mSwitcherViews.length; i++) {
+				mSwitcherViews[i] = null;
+			}
+		}
+		
+		if(mSwitcherViews!=null) {
+			for(int i = 0;i<mSwitcherViews.length;i++) {
+				mSwitcherViews[i] = null;
+			}
+		}
+		mSwitcherViews = null;
+		mSwitcherViews = null;
+		
+		if(mSwitchesParams!=null) {
+			for(int i = 0;i<mSwitchesParams.length;i++) {
+				mSwitchesParams[i] = null;
+			}
+		}
+		mSwitchesParams = null;
+		
+		
+	}
+
+	private void switchSwitch(int code) {
+		Intent intent = new Intent("com.evrotia.goscreenlock.theme.future.switch");
+		Bundle b = new Bundle();
+		b.putInt("switch_state", code);
+		intent.putExtras(b);
+		getContext().sendBroadcast(intent);
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onResume() {
+		if (mSwitcherViews[8].mSwitcherStatus) {
+			mSwitcherViews[8].mSwitcherStatus = !mSwitcherViews[8].mSwitcherStatus;
+			mSwitcherViews[8]
+					.setImageResource(mSwitcherViews[8].mSwitcherStatus ? mSwitcherResIdsOn[8] : mSwitcherResIdsOff[8]);
+			switchSwitch(9);
+		}
+
+	}
+	
+}
