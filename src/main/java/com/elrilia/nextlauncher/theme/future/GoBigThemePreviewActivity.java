@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.evrotia.goscreenlock.theme.future.util.DrawUtils;
+
 public class GoBigThemePreviewActivity extends Activity {
 
 	@Override

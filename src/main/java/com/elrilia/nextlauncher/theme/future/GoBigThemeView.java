@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.evrotia.goscreenlock.theme.future.util.DrawUtils;
+
 /**
  * Three-button popup: apply to both, locker only, or launcher only. Every click then closes the
  * host activity.

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.evrotia.goscreenlock.theme.future.util.DrawUtils;
+
 /**
  * Confirmation popup. Only the OK button is added to the view, and a click applies nothing and
  * just closes the host activity.
