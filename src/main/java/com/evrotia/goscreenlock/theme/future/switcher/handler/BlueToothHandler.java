@@ -92,8 +92,7 @@ class BlueToothHandler implements ISwitcherable {
 
 	@Override
 	public void switchState() {
-		if (mAdapter != null) {
-			// Sent on every tap that has an adapter, before the current state is checked.
+			// Sent on every tap, before the current state is checked.
 			Intent i = new Intent("future_failed_bluth_clickable");
 			mContext.sendBroadcast(i);
 			int state = isOn();
@@ -129,7 +128,6 @@ class BlueToothHandler implements ISwitcherable {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			}
-		}
 	}
 
 	@Override
