@@ -409,7 +409,9 @@ public class ComponentUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            is.mark(Integer.MAX_VALUE);
             BitmapFactory.decodeStream(is, null, options);
+            is.reset();
             options.inJustDecodeBounds = false;
             bm = BitmapFactory.decodeStream(is, null, options);
         } catch (Exception e) {
