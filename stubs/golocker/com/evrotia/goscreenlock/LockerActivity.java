@@ -10,6 +10,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 /**
@@ -136,7 +137,7 @@ public class LockerActivity extends Activity {
 			} else {
 				mRootView.getClass().getMethod(method, type).invoke(mRootView, arg);
 			}
-		} catch (java.lang.reflect.InvocationTargetException e) {
+		} catch (InvocationTargetException e) {
 			throw new RuntimeException(e.getCause());
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
