@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import java.lang.reflect.InvocationTargetException;
@@ -30,6 +32,9 @@ public class LockerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The locker shows the lock screen full screen, with no title.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mRootView = createRootView();
 		setContentView(mRootView);
 		Bundle settings = new Bundle();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.evrotia.goscreenlock.theme.future.ComponentUtils;
+import com.evrotia.goscreenlock.theme.future.Constants;
 import com.evrotia.goscreenlock.theme.future.util.DrawUtils;
 
 public class GoBigThemePreviewActivity extends Activity {
@@ -20,9 +22,13 @@ public class GoBigThemePreviewActivity extends Activity {
 
 	/**
 	 * Routes by which companion packages are installed. Both present shows the confirmation popup
-	 * here. Only one present forwards to the screen for the missing one and finishes.
+	 * here. Only one present forwards to the screen for the missing one and finishes. First, when
+	 * ComponentUtils.isNeedBoardcast, it schedules the launcher-ad check 20 minutes on.
 	 */
 	protected void init(Bundle saveBundle) {
+		if (ComponentUtils.isNeedBoardcast(this)) {
+			ComponentUtils.scheduleNextCheck(this, Constants.TWENTY_MINUTES, Constants.ACTION_LAUNCHER_AD_FIRST);
+		}
 		boolean mIsOtherExit = GoBigThemeUtils.isOtherExist(this);
 		boolean mIsLockExit = GoBigThemeUtils.isGoLockExist(this);
 		// Only the first run's result sticks, because setIsBothNotInstalled never overwrites a

@@ -2,19 +2,27 @@ package com.elrilia.nextlauncher.theme.future;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.ViewGroup;
+
+import com.evrotia.goscreenlock.theme.future.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoBigThemePreviewActivityTest {
@@ -66,5 +74,22 @@ public class GoBigThemePreviewActivityTest {
 		install(LAUNCHER);
 		start();
 		assertTrue(GoBigThemeUtils.isBothNotInstalled(mApp));
+	}
+
+	@Test
+	public void startSchedulesTheLauncherAdCheckOnlyWithoutTheLocker() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) mApp.getSystemService(Context.ALARM_SERVICE));
+		install(LOCKER);
+		start();
+		assertNull(alarms.getNextScheduledAlarm());
+
+		shadowOf(mApp.getPackageManager()).removePackage(LOCKER);
+		long now = System.currentTimeMillis();
+		start();
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+		assertEquals(mApp.getPackageName() + Constants.ACTION_LAUNCHER_AD_FIRST,
+				shadowOf(alarm.operation).getSavedIntent().getAction());
+		assertEquals(now + Constants.TWENTY_MINUTES, alarm.getTriggerAtMs(), 60000);
 	}
 }

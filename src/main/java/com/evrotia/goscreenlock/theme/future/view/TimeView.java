@@ -28,13 +28,13 @@ public class TimeView extends FrameLayout implements ILocker.OnDateChangedListen
 		addView(column, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
 		LinearLayout row = new LinearLayout(context);
-		column.addView(row);
+		column.addView(row, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		mTimeText = newText(context, Constant.TIME_SIZE);
 		row.addView(mTimeText);
 		mAmPmText = newText(context, Constant.TIME_AP_SIZE);
 		row.addView(mAmPmText);
 		mDateText = newText(context, Constant.TIME_DATE_SIZE);
-		column.addView(mDateText);
+		column.addView(mDateText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	private TextView newText(Context context, int size) {

@@ -200,13 +200,24 @@ public class LockScreenTest {
 		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
+	/** The screen x of the middle of the text's first line. */
+	private static float middle(TextView text) {
+		int[] location = new int[2];
+		text.getLocationOnScreen(location);
+		return location[0] + (text.getLayout().getLineLeft(0) + text.getLayout().getLineRight(0)) / 2;
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void timeFollowsTheSettingsOnTheTick() {
 		LockerActivity activity = start(Constant.ISTIME24, 1, Constant.DATEFORMAT, "dd/MM/yyyy").get();
 		List<TextView> texts = texts(find(activity, TimeView.class));
 		assertEquals(now("HH:mm"), texts.get(0).getText().toString());
 		assertFalse(texts.get(1).isShown());
 		assertEquals(now("dd/MM/yyyy"), texts.get(2).getText().toString());
+		// One line of time, the date centred under it.
+		assertEquals(1, texts.get(0).getLineCount());
+		assertEquals(middle(texts.get(0)), middle(texts.get(2)), 1);
 
 		// The locker hands in new settings; the next tick shows them.
 		Bundle settings = new Bundle();
@@ -257,6 +268,11 @@ public class LockScreenTest {
 
 		activity.monitor("themepreview", 1);
 		assertTrue(button.isShown());
+		// Inside the window, where a finger reaches it.
+		idle();
+		int[] location = new int[2];
+		button.getLocationOnScreen(location);
+		assertTrue(location[1] + button.getHeight() <= activity.getWindow().getDecorView().getHeight());
 		button.performClick();
 		assertNotNull(button.getAnimation());
 		assertTrue(unlocks().isEmpty());
