@@ -22,8 +22,8 @@ public class GoBigThemePreviewActivity extends Activity {
 
 	/**
 	 * Routes by which companion packages are installed. Both present shows the confirmation popup
-	 * here. Only one present forwards to the screen for the missing one and finishes. First, when
-	 * ComponentUtils.isNeedBoardcast, it schedules the launcher-ad check 20 minutes on.
+	 * here. Only one present forwards to the screen for the missing one and finishes.
+	 * First, when ComponentUtils.isNeedBoardcast, it schedules the launcher-ad check 20 minutes on.
 	 */
 	protected void init(Bundle saveBundle) {
 		if (ComponentUtils.isNeedBoardcast(this)) {
