@@ -52,14 +52,14 @@ public class Indicator extends LinearLayout{
 		int width = getChildAt(0).getWidth();
 		int total_num = count * width;
 		int weight = this.getWidth();
-		// Centres the row assuming a 20 px gap. Example: width 480 with 3 dots of 10 gives (480 -
+		// Centres the row with a 20 px gap. Example: width 480 with 3 dots of 10 gives (480 -
 		// 30 - 40) / 2 = 205.
 		int left = (weight - total_num - (count-1) * 20) / 2;
 		
 		for(int i = 0; i < count; i++) {
 			ImageView view = (ImageView) this.getChildAt(i);
-			// Dots step 30 px apart and keep each child's measured top and bottom.
-			view.layout(i * 30 + left, view.getTop(), i * 30 + left + view.getWidth(), view.getBottom());
+			// Dots step a dot width plus 20 px apart and keep each child's measured top and bottom.
+			view.layout(i * (width + 20) + left, view.getTop(), i * (width + 20) + left + view.getWidth(), view.getBottom());
 		}
 	}
 	

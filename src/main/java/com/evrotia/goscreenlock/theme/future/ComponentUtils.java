@@ -164,18 +164,25 @@ public class ComponentUtils {
             fileFolder.mkdirs();
         }
         File file = new File(fileFolderPath, Constants.LAUNCEHR_FILE_NAME);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             // An existing file is overwritten, not appended to.
             outputStream = new FileOutputStream(file);
             Log.d("zfh", "LauncherReceiver: " +context.getApplicationInfo().packageName);
             outputStream.write(context.getApplicationInfo().packageName.getBytes());
-            outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         
         return true;
@@ -416,6 +423,14 @@ public class ComponentUtils {
             bm = BitmapFactory.decodeStream(is, null, options);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bm;
     }

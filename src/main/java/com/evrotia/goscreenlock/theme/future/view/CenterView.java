@@ -52,12 +52,12 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
     private float mDownX;
     /**
      * Clamped drag offset shared by both sliders: 0 to -280 width px for camera, 0 to 280 for
-     * home. It is reset to 0 on release.
+     * home. It is reset to 0 on release or cancel.
      */
     private float mDeltaX;
     /**
      * True while the current drag is past 200 width px. It is read on release to decide whether to
-     * unlock.
+     * unlock (a cancelled drag never unlocks), then reset.
      */
     private boolean mUnlockable;
 
@@ -274,7 +274,7 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
                     // cameraIconBackAnimation reads mDeltaX when it is built, so this must run
                     // before mDeltaX is zeroed below.
                     mCameraIconBg.startAnimation(cameraIconBackAnimation(mCameraIconBg));
-                    if (mUnlockable) {
+                    if (mUnlockable && event.getAction() == MotionEvent.ACTION_UP) {
                         // Camera unlock passes "camera". The home slider below passes an empty
                         // string.
                         Global.sendUnlockWithIntent(getContext(), "camera", null, null);
@@ -285,13 +285,14 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
                     mHomeIconParams.leftMargin = ViewUtils.getPXByWidth(20);
                     mHomeIconBg.setLayoutParams(mHomeIconParams);
                     mHomeIconBg.startAnimation(cameraIconBackAnimation(mHomeIconBg));
-                    if (mUnlockable) {
+                    if (mUnlockable && event.getAction() == MotionEvent.ACTION_UP) {
                         Global.sendUnlockWithIntent(getContext(), "", null, null);
                     }
                 }
                 // Hands touch interception back to the ViewPager once the drag ends.
                 mViewPager.requestDisallowInterceptTouchEvent(false);
                 mDeltaX = 0;
+                mUnlockable = false;
                 break;
             case MotionEvent.ACTION_MOVE:
 

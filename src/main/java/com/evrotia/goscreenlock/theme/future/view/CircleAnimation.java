@@ -86,8 +86,8 @@ public class CircleAnimation extends RotateAnimation {
         super.initialize(width, height, parentWidth, parentHeight);
 
         // PivotX and PivotY are set to fulfill the case that width and height are different.
-        mCenterX = width / 2;
-        mCenterY = height / 2;
+        mCenterX = width / 2f;
+        mCenterY = height / 2f;
 
         mCamera = new Camera();
         // setLocation may be missing on older platforms

@@ -236,8 +236,8 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
     @Override
     public void onShow() {
         // The receiver's constructor registers it, so the date and tick broadcasts start here.
-        // Each onShow must be matched by one onStop, because unregisterReceiver throws
-        // IllegalArgumentException for a receiver that is not registered.
+        // Each onShow must be matched by one onStop, which unregisters it; a second onStop
+        // finds none to unregister.
         mChangeReceiver = new DateChangedReceiver();
         doMethodInSub(this, METHOD_ONSHOW);
     }
@@ -250,8 +250,11 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
      */
     @Override
     public void onStop() {
-        // Requires a prior onShow; mChangeReceiver is only assigned there.
-        getContext().unregisterReceiver(mChangeReceiver);
+        // mChangeReceiver is only assigned in onShow, and dropped here once unregistered.
+        if (mChangeReceiver != null) {
+            getContext().unregisterReceiver(mChangeReceiver);
+            mChangeReceiver = null;
+        }
         doMethodInSub(this, METHOD_ONSTOP);
     }
 
@@ -420,6 +423,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
                                 iv.onWeatherChange(mWeatherBundle);
                             }
                         }
+                        break;
                     case METHOD_ONMONITOR:
                         if (view instanceof ILocker.OnMonitorListener) {
                             ILocker.OnMonitorListener iv = (ILocker.OnMonitorListener) view;
@@ -427,6 +431,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
                                 iv.onMonitor(mMonitorBundle);
                             }
                         }
+                        break;
                     case METHOD_ONDATECHANGED:
                         if (view instanceof ILocker.OnDateChangedListener) {
                             ILocker.OnDateChangedListener iv = (ILocker.OnDateChangedListener) view;

@@ -99,10 +99,10 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 		mFilter2.addAction("future_failed_wifi_change");
 		mFilter2.addAction("future_failed_bluth_change");
 		mFilter2.addAction("future_failed_ring_change");
-		final Intent mIntent = new Intent();
 		mFailedChangeReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				final Intent mIntent = new Intent();
 				try {
 					if (intent.getAction().equals("future_failed_wifi_change")) {
 						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG).equalsIgnoreCase("none")) {
@@ -128,7 +128,7 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 				}
 			}
 		};
-		mContext.registerReceiver(mFailedChangeReceiver, mFilter2);
+		mContext.registerReceiver(mFailedChangeReceiver, mFilter2, FlashlightOpenService.PERMISSION_SWITCH, null);
 
 	}
 

@@ -34,6 +34,7 @@ public class RootView extends FrameLayout {
 
 	public static boolean sIsHideMxNarbar = false;
 	private BroadcastReceiver mReceiver; // 数据接收
+	private boolean mIsReceiverRegistered;
 	private boolean mIsWeatherServiceOpened;
 	int mLockBG = 0;
 
@@ -192,6 +193,7 @@ public class RootView extends FrameLayout {
 	}
 
 	public void onShow() {
+		registerReceiver();
 		if (!mIsWeatherServiceOpened) {
 
 			Intent intent = new Intent();
@@ -350,11 +352,17 @@ public class RootView extends FrameLayout {
 	private void registerReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.elrilia.nextlauncher.theme.future.weatherdfilter");
-		getContext().registerReceiver(mReceiver, filter);
+		if (!mIsReceiverRegistered) {
+			getContext().registerReceiver(mReceiver, filter);
+			mIsReceiverRegistered = true;
+		}
 	}
 
 	private void unregisterReceiver() {
-		getContext().unregisterReceiver(mReceiver);
+		if (mIsReceiverRegistered) {
+			getContext().unregisterReceiver(mReceiver);
+			mIsReceiverRegistered = false;
+		}
 	}
 
 }

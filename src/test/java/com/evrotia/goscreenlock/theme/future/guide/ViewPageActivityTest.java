@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -48,6 +49,10 @@ public class ViewPageActivityTest {
 		pager.setCurrentItem(2);
 		assertEquals(R.drawable.indicator, dot(indicator, 0));
 		assertEquals(R.drawable.indicator_select, dot(indicator, 2));
+		// Dots a dot width plus 20 px apart, the row centred.
+		View first = indicator.getChildAt(0);
+		assertEquals(first.getWidth() + 20, indicator.getChildAt(1).getLeft() - first.getLeft());
+		assertEquals(first.getLeft(), indicator.getWidth() - indicator.getChildAt(2).getRight(), 1);
 
 		assertTrue(downloadUrl(root).contains("?id=com.elrilia.nextlauncher.trial&"));
 		assertTrue(downloadUrl(show(new Intent())).contains("?id=com.evrotia.goscreenlock&"));

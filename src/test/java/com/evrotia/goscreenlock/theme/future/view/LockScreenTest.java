@@ -188,11 +188,20 @@ public class LockScreenTest {
 		touch(home, MotionEvent.ACTION_MOVE, 150);
 		touch(home, MotionEvent.ACTION_UP, 150);
 		assertTrue(unlocks().isEmpty());
+		// A drag past the threshold that the system cancels does not unlock.
+		touch(home, MotionEvent.ACTION_DOWN, 50);
+		touch(home, MotionEvent.ACTION_MOVE, 350);
+		touch(home, MotionEvent.ACTION_CANCEL, 350);
+		assertTrue(unlocks().isEmpty());
 
 		touch(home, MotionEvent.ACTION_DOWN, 50);
 		touch(home, MotionEvent.ACTION_MOVE, 350);
 		touch(home, MotionEvent.ACTION_UP, 350);
 		assertFalse(shadowOf(vibrator).isVibrating());
+		assertEquals(Arrays.asList(""), unlocks());
+		// A later tap with no slide does not unlock again.
+		touch(home, MotionEvent.ACTION_DOWN, 50);
+		touch(home, MotionEvent.ACTION_UP, 50);
 		assertEquals(Arrays.asList(""), unlocks());
 	}
 
@@ -224,6 +233,9 @@ public class LockScreenTest {
 		settings.putInt(Constant.ISTIME24, 0);
 		settings.putBoolean("useCache", true);
 		((RootView) activity.getRootView()).onStart(settings);
+		// A monitor event is no date change: the 24-hour form stays, with no AM/PM.
+		activity.monitor(Constant.BATTERYLEVEL, 60);
+		assertFalse(texts.get(1).isShown());
 		mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 		idle();
 		assertEquals(now("h:mm"), texts.get(0).getText().toString());

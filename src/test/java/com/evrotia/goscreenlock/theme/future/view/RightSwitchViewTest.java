@@ -1,10 +1,12 @@
 package com.evrotia.goscreenlock.theme.future.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -245,6 +247,15 @@ public class RightSwitchViewTest {
 		assertEquals(mApp.getString(R.string.bluetooth_no_adapter), ShadowToast.getTextOfLatestToast());
 		assertTrue(toast.isFinishing());
 		assertEquals(R.drawable.blue_teeth_off, icon(BLUETOOTH));
+
+		// With the Wi-Fi settings screen there, Wi-Fi opens it; a ringer refusal after it opens the
+		// settings app alone.
+		String wifiSettings = "com.android.settings.wifi.WifiSettings";
+		shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.settings", wifiSettings));
+		tap(WIFI);
+		assertEquals(wifiSettings, shadowOf(mLocker.get()).getNextStartedActivity().getComponent().getClassName());
+		tap(RINGER);
+		assertNull(shadowOf(mLocker.get()).getNextStartedActivity().getComponent());
 	}
 
 	/** Android refusing silent mode to an app without Do Not Disturb access. */

@@ -31,6 +31,10 @@ public class FlashlightOpenService extends Service{
     ISwitcherable mGprsISwitcherable;
 
     public static boolean sIsFlashlightOpen = false;
+    /**
+     * The signature permission that senders of the switch broadcasts hold: this package and the locker.
+     */
+    public static final String PERMISSION_SWITCH = "com.evrotia.goscreenlock.theme.future.permission.SWITCH";
     BroadcastReceiver mReceiver;
 
     @Override
@@ -174,7 +178,7 @@ public class FlashlightOpenService extends Service{
                 }
             }
         };
-        registerReceiver(mReceiver, mFilter);
+        registerReceiver(mReceiver, mFilter, PERMISSION_SWITCH, null);
     }
 
 

@@ -101,13 +101,17 @@ public class DatabaseContentProvider extends ContentProvider {
 		switch (SURIMATCHER.match(uri)) {
 			case CODE_INSERT_INFO :
 				if (mDB != null) {
-					mDB.insert("tb_weather_info", null, values);
+					if (mDB.insert("tb_weather_info", null, values) == -1) {
+						uri = null;
+					}
 				} else {
-					// Null tells the caller nothing was written because no database is open.
+					// Null tells the caller nothing was written: no database is open, the insert
+					// failed or the URI is not the insert path.
 					uri = null;
 				}
 				break;
 			default :
+				uri = null;
 				break;
 		}
 		

@@ -39,8 +39,12 @@ public class DatabaseContentProviderTest {
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 		ContentValues values = new ContentValues();
 		values.put(DataBaseHelper.CITY_NAME, "Wrong");
-		resolver.insert(DatabaseContentProvider.URI_QUERY_INFO, values);
-		resolver.insert(DatabaseContentProvider.URI_DELETE_INFO, values);
+		assertNull(resolver.insert(DatabaseContentProvider.URI_QUERY_INFO, values));
+		assertNull(resolver.insert(DatabaseContentProvider.URI_DELETE_INFO, values));
+		// A failed insert, here into a column the table lacks, reports no row either.
+		ContentValues unknown = new ContentValues();
+		unknown.put("city", "Oslo");
+		assertNull(resolver.insert(DatabaseContentProvider.URI_INSERT_INFO, unknown));
 		assertNull(resolver.query(DatabaseContentProvider.URI_INSERT_INFO, null, null, null, null));
 		assertNull(resolver.query(DatabaseContentProvider.URI_DELETE_INFO, null, null, null, null));
 		assertEquals(0, resolver.delete(DatabaseContentProvider.URI_QUERY_INFO, null, null));

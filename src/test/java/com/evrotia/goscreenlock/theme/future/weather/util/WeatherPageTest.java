@@ -169,6 +169,16 @@ public class WeatherPageTest {
 		assertFalse(results.get(2).getBooleanExtra(Constant.WEATHER_ISSUCCED, true));
 		assertEquals(shown, texts(locker));
 		service.destroy();
+
+		// Stopped, even twice, and shown again, the page takes the service's weather again.
+		RootView root = (RootView) locker.getRootView();
+		root.onStop();
+		root.onStop();
+		root.onShow();
+		app.sendBroadcast(new Intent(Constant.WEATHERBROADCASTFILTER).putExtra(Constant.WEATHER_ISSUCCED, true)
+				.putExtra(Constant.WEATHER_CITYNAME, "Oslo").putExtra(Constant.WEATHER_CURR, 23f));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("Oslo", "23°F"), texts(locker).subList(0, 2));
 	}
 
 	@Test
