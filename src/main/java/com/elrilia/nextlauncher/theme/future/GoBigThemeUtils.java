@@ -129,7 +129,7 @@ public class GoBigThemeUtils {
 	public static void gotoGooglePaly(Context context,
 			String markteString,
 			String webString) {
-		if (hasInstallByPackageName(context, "com.android.vending")) {
+		if (hasInstallByPackageName(context, GOODPLAY_PACKAGENAME)) {
 			gotoMarket(context, markteString);
 		} else {
 			gotoBrowser(context, webString);
@@ -144,7 +144,7 @@ public class GoBigThemeUtils {
 		boolean ret = false;
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(uriString));
-		marketIntent.setPackage("com.android.vending");
+		marketIntent.setPackage(GOODPLAY_PACKAGENAME);
 		marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			context.startActivity(marketIntent);

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.elrilia.nextlauncher.theme.future.R;
 import com.evrotia.goscreenlock.theme.future.ComponentUtils;
+import com.evrotia.goscreenlock.theme.future.Constants;
 
 import java.io.File;
 
@@ -22,12 +23,12 @@ public class LauncherReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// Only the action named after this app's own package matches; every other action is
 		// ignored.
-		if (action.equals(packageName + ".action.launcher_ad_first")) {
+		if (action.equals(packageName + Constants.ACTION_LAUNCHER_AD_FIRST)) {
 			String path = ComponentUtils.getFilePath(context);
 			Log.d("zfh", "path : " + path);
 			if (path != null && !ComponentUtils.isExistLocker(context)
 					&& !ComponentUtils.isExitsGOLauncher(context)) {
-				File f = new File(path + "NotificationInfo.txt");
+				File f = new File(path + Constants.LAUNCEHR_FILE_NAME);
 				// NotificationInfo.txt under path marks that the notification was already sent, so
 				// it fires at most once while that file exists.
 				if (!f.exists()) {
@@ -40,8 +41,8 @@ public class LauncherReceiver extends BroadcastReceiver {
 					// check again in 240 hours
 					ComponentUtils.scheduleNextCheck(
 							context,
-							864000000L,
-							".action.launcher_ad_second");
+							Constants.TEN_DAYS,
+							Constants.ACTION_LAUNCHER_AD_SECOND);
 					Process.killProcess(Process.myPid());
 				}
 			}

@@ -99,12 +99,12 @@ public class BatteryView extends FrameLayout implements ILocker.OnDestroyListene
 
 	@Override
 	public void onMonitor(Bundle bundle) {
-		String eventType = bundle.getString("type");
-		if (eventType.equals("batterystate"))
+		String eventType = bundle.getString(Constant.TYPE);
+		if (eventType.equals(Constant.BATTERYSTATE))
 		{
 			updateBatteryLevel();
 		}
-		else if (eventType.equals("batterylevel"))
+		else if (eventType.equals(Constant.BATTERYLEVEL))
 		{
 			updateBatteryLevel();
 		}

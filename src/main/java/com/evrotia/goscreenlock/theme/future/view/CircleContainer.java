@@ -319,8 +319,8 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
         Bundle bundle = paramBundle;
         // The bundle must carry a "type" string, otherwise equals is called on null and throws.
         // Any non-zero "param" reveals the button.
-        if (bundle.getString("type").equals("themepreview")) {
-            if (bundle.getInt("param") != 0) {
+        if (bundle.getString(Constant.TYPE).equals("themepreview")) {
+            if (bundle.getInt(Constant.PARAM) != 0) {
                 mJuhuaFrameLayout.setVisibility(View.VISIBLE);
                 // While the screen is off, the button is only made visible; onResume starts the
                 // rotations later.

@@ -188,8 +188,8 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
 
     public void updataWeather(Bundle weather) {
         // 温度
-        String unit = weather.getString("unit");
-        float currFloat = weather.getFloat("curr");
+        String unit = weather.getString(Constant.WEATHER_UNIT);
+        float currFloat = weather.getFloat(Constant.WEATHER_CURR);
         // Math.round rounds half up: 21.5 gives 22 and -3.5 gives -3.
         String temperature = Math.round(currFloat) + unit;
         mTodayTemtextText.setText(temperature);

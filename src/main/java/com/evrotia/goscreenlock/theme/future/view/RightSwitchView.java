@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.elrilia.nextlauncher.theme.future.R;
+import com.evrotia.goscreenlock.theme.future.switcher.BroadcastBean;
 import com.evrotia.goscreenlock.theme.future.switcher.handler.FlashlightOpenService;
 import com.evrotia.goscreenlock.theme.future.util.Global;
 
@@ -74,15 +75,15 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 
 	private void registNomalReceiver() {
 		IntentFilter mFilter = new IntentFilter();
-		mFilter.addAction("future_switch_airplane_change");
-		mFilter.addAction("future_switch_gps_change");
-		mFilter.addAction("future_switch_auto_rotate_change");
-		mFilter.addAction("future_switch_ringer_change");
-		mFilter.addAction("future_switch_brightness_change");
-		mFilter.addAction("future_switch_blue_tooth_change");
-		mFilter.addAction("future_switch_wifi_change");
-		mFilter.addAction("future_switch_gprs_change");
-		mFilter.addAction("future_flash_light_change");
+		mFilter.addAction(BroadcastBean.AIRPLANE_CHANGE);
+		mFilter.addAction(BroadcastBean.GPS_CHANGE);
+		mFilter.addAction(BroadcastBean.AUTO_ROTATE_CHANGE);
+		mFilter.addAction(BroadcastBean.RINGER_CHANGE);
+		mFilter.addAction(BroadcastBean.BRIGHTNESS_CHANGE);
+		mFilter.addAction(BroadcastBean.BLUE_TOOTH_CHANGE);
+		mFilter.addAction(BroadcastBean.WIFI_CHANGE);
+		mFilter.addAction(BroadcastBean.GPRS_CHANGE);
+		mFilter.addAction(BroadcastBean.FLASH_LIGHT);
 		mStateChangeReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -96,22 +97,22 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 
 	private void registerFailReceiver() {
 		IntentFilter mFilter2 = new IntentFilter();
-		mFilter2.addAction("future_failed_wifi_change");
-		mFilter2.addAction("future_failed_bluth_change");
-		mFilter2.addAction("future_failed_ring_change");
+		mFilter2.addAction(BroadcastBean.FAILED_WIFI);
+		mFilter2.addAction(BroadcastBean.FAILED_BLUTH);
+		mFilter2.addAction(BroadcastBean.FAILED_RING);
 		mFailedChangeReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				final Intent mIntent = new Intent();
 				try {
-					if (intent.getAction().equals("future_failed_wifi_change")) {
+					if (intent.getAction().equals(BroadcastBean.FAILED_WIFI)) {
 						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG).equalsIgnoreCase("none")) {
 							mIntent.setClassName(SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG);
 						} else {
 							mIntent.setPackage(SYSTEM_SETTING_PKG);
 						}
 						mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					} else if (intent.getAction().equals("future_failed_bluth_change")) {
+					} else if (intent.getAction().equals(BroadcastBean.FAILED_BLUTH)) {
 						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, "com.android.settings.bluetooth.BluetoothSettings")
 								.equalsIgnoreCase("none")) {
 							mIntent.setClassName(SYSTEM_SETTING_PKG,
@@ -119,7 +120,7 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 						} else {
 							mIntent.setPackage(SYSTEM_SETTING_PKG);
 						}
-					} else if (intent.getAction().equals("future_failed_ring_change")) {
+					} else if (intent.getAction().equals(BroadcastBean.FAILED_RING)) {
 						mIntent.setPackage(SYSTEM_SETTING_PKG);
 						mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					}
@@ -144,23 +145,23 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 		int status = bundle.getInt(STATUS);
 		try {
 			int type = -1;
-			if (action.equals("future_switch_airplane_change")) {
+			if (action.equals(BroadcastBean.AIRPLANE_CHANGE)) {
 				type = 19;
-			} else if (action.equals("future_switch_gps_change")) {
+			} else if (action.equals(BroadcastBean.GPS_CHANGE)) {
 				type = 11;
-			} else if (action.equals("future_switch_auto_rotate_change")) {
+			} else if (action.equals(BroadcastBean.AUTO_ROTATE_CHANGE)) {
 				type = 18;
-			} else if (action.equals("future_switch_ringer_change")) {
+			} else if (action.equals(BroadcastBean.RINGER_CHANGE)) {
 				type = 5;
-			} else if (action.equals("future_switch_brightness_change")) {
+			} else if (action.equals(BroadcastBean.BRIGHTNESS_CHANGE)) {
 				type = 14;
-			} else if (action.equals("future_switch_blue_tooth_change")) {
+			} else if (action.equals(BroadcastBean.BLUE_TOOTH_CHANGE)) {
 				type = 15;
-			} else if (action.equals("future_switch_wifi_change")) {
+			} else if (action.equals(BroadcastBean.WIFI_CHANGE)) {
 				type = 21;
-			} else if (action.equals("future_switch_gprs_change")) {
+			} else if (action.equals(BroadcastBean.GPRS_CHANGE)) {
 				type = 20;
-			} else if (action.equals("future_flash_light_change")) {
+			} else if (action.equals(BroadcastBean.FLASH_LIGHT)) {
 				type = 13;
 			}
 			updateSwitcherState(type, status);

@@ -62,20 +62,20 @@ public class RootView extends FrameLayout {
 	}
 
 	public void onMonitor(Bundle bundle) {
-		String eventType = bundle.getString("type");
-		if (eventType.equals("call")) {
-			int param = bundle.getInt("param");
+		String eventType = bundle.getString(Constant.TYPE);
+		if (eventType.equals(Constant.CALL)) {
+			int param = bundle.getInt(Constant.PARAM);
 			Constant.sCall = param;
-		} else if (eventType.equals("sms")) {
-			int param = bundle.getInt("param");
+		} else if (eventType.equals(Constant.SMS)) {
+			int param = bundle.getInt(Constant.PARAM);
 			Constant.sSMS = param;
-		} else if (eventType.equals("weather")) {
+		} else if (eventType.equals(Constant.WEATHER)) {
 			getWeatherFromLocker(bundle);
-		} else if (eventType.equals("batterystate")) {
-			int param = bundle.getInt("param");
+		} else if (eventType.equals(Constant.BATTERYSTATE)) {
+			int param = bundle.getInt(Constant.PARAM);
 			Constant.sBatteryState = param;
-		} else if (eventType.equals("batterylevel")) {
-			int param = bundle.getInt("param");
+		} else if (eventType.equals(Constant.BATTERYLEVEL)) {
+			int param = bundle.getInt(Constant.PARAM);
 			Constant.sBatteryLevel = param;
 		}
 
@@ -87,19 +87,19 @@ public class RootView extends FrameLayout {
 	public void onStart(Bundle bundle) {
 		if (bundle != null) {
 			sIsHideMxNarbar = bundle.getBoolean("translucentSysBar");
-			Constant.sIsDisplayDate = bundle.getBoolean("isdisplaydate");
-			Constant.sDateFormat = bundle.getString("dateformat");
-			Constant.sIslocksound = bundle.getBoolean("islocksound");
-			Constant.sIsunlocksound = bundle.getBoolean("isunlocksound");
-			Constant.sIsquake = bundle.getBoolean("isquake");
-			Constant.sIsTime24 = bundle.getInt("istime24");
-			Constant.sCall = bundle.getInt("call");
-			Constant.sSMS = bundle.getInt("sms");
-			mLockBG = bundle.getInt("lockbg");
-			Constant.sIsfullscreen = bundle.getBoolean("isfullscreen");
+			Constant.sIsDisplayDate = bundle.getBoolean(Constant.ISDISPLAYDATE);
+			Constant.sDateFormat = bundle.getString(Constant.DATEFORMAT);
+			Constant.sIslocksound = bundle.getBoolean(Constant.ISLOCKSOUND);
+			Constant.sIsunlocksound = bundle.getBoolean(Constant.ISUNLOCKSOUND);
+			Constant.sIsquake = bundle.getBoolean(Constant.ISQUAKE);
+			Constant.sIsTime24 = bundle.getInt(Constant.ISTIME24);
+			Constant.sCall = bundle.getInt(Constant.CALL);
+			Constant.sSMS = bundle.getInt(Constant.SMS);
+			mLockBG = bundle.getInt(Constant.LOCKBG);
+			Constant.sIsfullscreen = bundle.getBoolean(Constant.ISFULLSCREEN);
 			Constant.sIstranslucentSysBar = bundle.getBoolean("translucentSysBar");
-			Constant.sBatteryState = bundle.getInt("batterystate");
-			Constant.sBatteryLevel = bundle.getInt("batterylevel");
+			Constant.sBatteryState = bundle.getInt(Constant.BATTERYSTATE);
+			Constant.sBatteryLevel = bundle.getInt(Constant.BATTERYLEVEL);
 			Constant.initMetrics(getContext());
 			setBG();
 
@@ -116,7 +116,7 @@ public class RootView extends FrameLayout {
 				addView(mUnlockView, lp);
 				mUnlockView.onStart();
 			}
-			mIsWeatherServiceOpened = bundle.getBoolean("isweatherserviceopened");
+			mIsWeatherServiceOpened = bundle.getBoolean(Constant.ISWEATHEROPENED);
 			if (!mIsWeatherServiceOpened) {
 				DataBaseHandler mDbHandler = new DataBaseHandler(getContext());
 				WeatherDataBean mWeatherDataBean = mDbHandler.query();
@@ -140,17 +140,17 @@ public class RootView extends FrameLayout {
 						unit = "°C";
 					}
 					Bundle weatherBundle = new Bundle();
-					weatherBundle.putBoolean("issucced", isSucced);
-					weatherBundle.putString("msg", msg);
-					weatherBundle.putString("cityname", city);
-					weatherBundle.putInt("type", type);
-					weatherBundle.putFloat("curr", curr);
-					weatherBundle.putFloat("high", high);
-					weatherBundle.putFloat("low", low);
-					weatherBundle.putString("unit", unit);
+					weatherBundle.putBoolean(Constant.WEATHER_ISSUCCED, isSucced);
+					weatherBundle.putString(Constant.WEATHER_MSG, msg);
+					weatherBundle.putString(Constant.WEATHER_CITYNAME, city);
+					weatherBundle.putInt(Constant.WEATHER_TYPE, type);
+					weatherBundle.putFloat(Constant.WEATHER_CURR, curr);
+					weatherBundle.putFloat(Constant.WEATHER_HIGH, high);
+					weatherBundle.putFloat(Constant.WEATHER_LOW, low);
+					weatherBundle.putString(Constant.WEATHER_UNIT, unit);
 					byte[] bytes = mWeatherDataBean.getWeatherPreByteArray();
 					if (bytes != null) {
-						weatherBundle.putByteArray("preivew", bytes);
+						weatherBundle.putByteArray(Constant.WEATHER_PREVIEW, bytes);
 					}
 
 					boolean isAutoLocation;
@@ -242,14 +242,14 @@ public class RootView extends FrameLayout {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				//数据更新
-				if ("com.elrilia.nextlauncher.theme.future.weatherdfilter".equals(intent.getAction())) {
-					boolean isSucced = intent.getExtras().getBoolean("issucced");
-					String msg = intent.getExtras().getString("msg");
-					String city = intent.getExtras().getString("cityname");
-					int type = intent.getExtras().getInt("type");
-					float curr = intent.getExtras().getFloat("curr");
-					float high = intent.getExtras().getFloat("high");
-					float low = intent.getExtras().getFloat("low");
+				if (Constant.WEATHERBROADCASTFILTER.equals(intent.getAction())) {
+					boolean isSucced = intent.getExtras().getBoolean(Constant.WEATHER_ISSUCCED);
+					String msg = intent.getExtras().getString(Constant.WEATHER_MSG);
+					String city = intent.getExtras().getString(Constant.WEATHER_CITYNAME);
+					int type = intent.getExtras().getInt(Constant.WEATHER_TYPE);
+					float curr = intent.getExtras().getFloat(Constant.WEATHER_CURR);
+					float high = intent.getExtras().getFloat(Constant.WEATHER_HIGH);
+					float low = intent.getExtras().getFloat(Constant.WEATHER_LOW);
 
 					String unit = "°F";
 					
@@ -269,18 +269,18 @@ public class RootView extends FrameLayout {
 					}
 					
 					Bundle bundle = new Bundle();
-					bundle.putBoolean("issucced", isSucced);
-					bundle.putString("msg", msg);
-					bundle.putString("cityname", city);
-					bundle.putInt("type", type);
-					bundle.putFloat("curr", curr);
-					bundle.putFloat("high", high);
-					bundle.putFloat("low", low);
-					bundle.putString("unit", unit);
+					bundle.putBoolean(Constant.WEATHER_ISSUCCED, isSucced);
+					bundle.putString(Constant.WEATHER_MSG, msg);
+					bundle.putString(Constant.WEATHER_CITYNAME, city);
+					bundle.putInt(Constant.WEATHER_TYPE, type);
+					bundle.putFloat(Constant.WEATHER_CURR, curr);
+					bundle.putFloat(Constant.WEATHER_HIGH, high);
+					bundle.putFloat(Constant.WEATHER_LOW, low);
+					bundle.putString(Constant.WEATHER_UNIT, unit);
 					byte[] bytes = intent.getExtras().getByteArray(
-							"preivew");
+							Constant.WEATHER_PREVIEW);
 					if (bytes != null) {
-						bundle.putByteArray("preivew",
+						bundle.putByteArray(Constant.WEATHER_PREVIEW,
 								bytes);
 					}
 					if (isSucced) {
@@ -294,11 +294,11 @@ public class RootView extends FrameLayout {
 	}
 
 	private void getWeatherFromLocker(Bundle bundle) {
-		String cityName = bundle.getString("cityname");
-		int weatherType = bundle.getInt("weathertype");
-		float currTemperature = bundle.getFloat("currtemperature");
-		float highTemperature = bundle.getFloat("hightemperature");
-		float lowTemperature = bundle.getFloat("lowtemperature");
+		String cityName = bundle.getString(Constant.CITYNAME);
+		int weatherType = bundle.getInt(Constant.WEATHERTYPE);
+		float currTemperature = bundle.getFloat(Constant.CURRTEMPERATURE);
+		float highTemperature = bundle.getFloat(Constant.HIGHTEMPERATURE);
+		float lowTemperature = bundle.getFloat(Constant.LOWTEMPERATURE);
 		String unit = "°F";
 
 		int mTemperateScale = WeatherSettingUtil.getTemperateScale(getContext());
@@ -317,12 +317,12 @@ public class RootView extends FrameLayout {
 		}
 
 		Bundle weatherBundle = new Bundle();
-		weatherBundle.putString("cityname", cityName);
-		weatherBundle.putInt("type", weatherType);
-		weatherBundle.putFloat("curr", currTemperature);
-		weatherBundle.putFloat("high", highTemperature);
-		weatherBundle.putFloat("low", lowTemperature);
-		weatherBundle.putString("unit", unit);
+		weatherBundle.putString(Constant.WEATHER_CITYNAME, cityName);
+		weatherBundle.putInt(Constant.WEATHER_TYPE, weatherType);
+		weatherBundle.putFloat(Constant.WEATHER_CURR, currTemperature);
+		weatherBundle.putFloat(Constant.WEATHER_HIGH, highTemperature);
+		weatherBundle.putFloat(Constant.WEATHER_LOW, lowTemperature);
+		weatherBundle.putString(Constant.WEATHER_UNIT, unit);
 
 		updateWeatherInfo(weatherBundle);
 
@@ -335,9 +335,9 @@ public class RootView extends FrameLayout {
 	}
 
 	public void reflushWeatherInfo(boolean mIsForce) {
-		Intent intent = new Intent("com.elrilia.nextlauncher.theme.future.weatherreflush");
+		Intent intent = new Intent(Constant.WEATHEREFLUSH);
 		Bundle b = new Bundle();
-		b.putBoolean("weather_isforce_reflush", mIsForce);
+		b.putBoolean(Constant.WEATHER_FLUSH_FORCE, mIsForce);
 		intent.putExtras(b);
 		getContext().sendBroadcast(intent);
 	}
@@ -351,7 +351,7 @@ public class RootView extends FrameLayout {
 
 	private void registerReceiver() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.elrilia.nextlauncher.theme.future.weatherdfilter");
+		filter.addAction(Constant.WEATHERBROADCASTFILTER);
 		if (!mIsReceiverRegistered) {
 			getContext().registerReceiver(mReceiver, filter);
 			mIsReceiverRegistered = true;

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.evrotia.goscreenlock.theme.future.switcher.BroadcastBean;
+
 /**
  * Toggles the accelerometer-rotation system setting and broadcasts its state each time that
  * setting changes.
@@ -50,12 +52,12 @@ class AutoRotateHandler implements ISwitcherable {
 
 	@Override
 	public void broadCastState() {
-		Intent intents = new Intent("future_switch_auto_rotate_change");
+		Intent intents = new Intent(BroadcastBean.AUTO_ROTATE_CHANGE);
 		if (isOn()) {
 			// STATUS is 1 when rotation is on and 0 otherwise.
-			intents.putExtra("STATUS", 1);
+			intents.putExtra(BroadcastBean.STATUS, 1);
 		} else {
-			intents.putExtra("STATUS", 0);
+			intents.putExtra(BroadcastBean.STATUS, 0);
 		}
 		mContext.sendBroadcast(intents);
 	}

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.elrilia.nextlauncher.theme.future.R;
+import com.evrotia.goscreenlock.theme.future.switcher.BroadcastBean;
 
 /**
  * Bluetooth switch; rebroadcasts the state on every adapter state change or airplane-mode change
@@ -59,7 +60,7 @@ class BlueToothHandler implements ISwitcherable {
 
 	public void sendBroacast() {
 		Intent intents = new Intent(
-						"future_switch_blue_tooth_change");
+						BroadcastBean.BLUE_TOOTH_CHANGE);
 		boolean isAirPlane = Settings.System.getInt(
 				mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
 				OFF) == ON
@@ -72,19 +73,19 @@ class BlueToothHandler implements ISwitcherable {
 		// send no broadcast at all.
 		switch (state) {
 			case BluetoothAdapter.STATE_ON :
-				intents.putExtra("STATUS", 1);
+				intents.putExtra(BroadcastBean.STATUS, 1);
 				mContext.sendBroadcast(intents);
 				break;
 			case BluetoothAdapter.STATE_OFF :
-				intents.putExtra("STATUS", 0);
+				intents.putExtra(BroadcastBean.STATUS, 0);
 				mContext.sendBroadcast(intents);
 				break;
 			case AIR_DISABLE :
-				intents.putExtra("STATUS", 2);
+				intents.putExtra(BroadcastBean.STATUS, 2);
 				mContext.sendBroadcast(intents);
 				break;
 			case DISABLE :
-				intents.putExtra("STATUS", 2);
+				intents.putExtra(BroadcastBean.STATUS, 2);
 				mContext.sendBroadcast(intents);
 				break;
 		}
@@ -93,7 +94,7 @@ class BlueToothHandler implements ISwitcherable {
 	@Override
 	public void switchState() {
 			// Sent on every tap, before the current state is checked.
-			Intent i = new Intent("future_failed_bluth_clickable");
+			Intent i = new Intent(BroadcastBean.CLICKABLE_BLUTH);
 			mContext.sendBroadcast(i);
 			int state = isOn();
 			if (state == ON) {
@@ -106,7 +107,7 @@ class BlueToothHandler implements ISwitcherable {
 					mContext.sendBroadcast(intent0);
 
 					try {
-						Intent intent = new Intent("future_failed_bluth_change");
+						Intent intent = new Intent(BroadcastBean.FAILED_BLUTH);
 						mContext.sendBroadcast(intent);
 					} catch (ActivityNotFoundException anfe) {
 					}
@@ -133,7 +134,7 @@ class BlueToothHandler implements ISwitcherable {
 	@Override
 	public void broadCastState() {
 		Intent intents = new Intent(
-						"future_switch_blue_tooth_change");
+						BroadcastBean.BLUE_TOOTH_CHANGE);
 		boolean isAirPlane = Settings.System.getInt(
 				mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
 				OFF) == ON
@@ -145,19 +146,19 @@ class BlueToothHandler implements ISwitcherable {
 		// states.
 		switch (state) {
 			case BluetoothAdapter.STATE_ON :
-				intents.putExtra("STATUS", 1);
+				intents.putExtra(BroadcastBean.STATUS, 1);
 				mContext.sendBroadcast(intents);
 				break;
 			case BluetoothAdapter.STATE_OFF :
-				intents.putExtra("STATUS", 0);
+				intents.putExtra(BroadcastBean.STATUS, 0);
 				mContext.sendBroadcast(intents);
 				break;
 			case AIR_DISABLE :
-				intents.putExtra("STATUS", 2);
+				intents.putExtra(BroadcastBean.STATUS, 2);
 				mContext.sendBroadcast(intents);
 				break;
 			case DISABLE :
-				intents.putExtra("STATUS", 2);
+				intents.putExtra(BroadcastBean.STATUS, 2);
 				mContext.sendBroadcast(intents);
 				break;
 		}

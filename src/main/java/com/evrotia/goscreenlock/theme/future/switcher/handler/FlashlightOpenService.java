@@ -14,6 +14,8 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
+import com.evrotia.goscreenlock.theme.future.switcher.BroadcastBean;
+
 public class FlashlightOpenService extends Service{
 
     FlashTorchSurface mFlashTorchSurface = null;
@@ -163,9 +165,9 @@ public class FlashlightOpenService extends Service{
                                     mFlashTorchSurface.stopFlashTorch();
                                 }
 
-                                Intent intentFlashState = new Intent("future_flash_light_change");
+                                Intent intentFlashState = new Intent(BroadcastBean.FLASH_LIGHT);
                                 Bundle bundleFlash = new Bundle();
-                                bundleFlash.putInt("STATUS", sIsFlashlightOpen == true ? 1 : 0);
+                                bundleFlash.putInt(BroadcastBean.STATUS, sIsFlashlightOpen == true ? 1 : 0);
                                 intentFlashState.putExtras(bundleFlash);
                                 FlashlightOpenService.this.sendBroadcast(intentFlashState);
                                 break;

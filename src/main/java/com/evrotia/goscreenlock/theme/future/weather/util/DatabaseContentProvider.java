@@ -78,7 +78,7 @@ public class DatabaseContentProvider extends ContentProvider {
 		switch (SURIMATCHER.match(uri)) {
 			case CODE_QUERY_INFO :
 				if (mDB != null) {
-					cursor = mDB.query("tb_weather_info", projection, selection, selectionArgs, null, null, sortOrder);
+					cursor = mDB.query(DataBaseHelper.TABLE_WEATHER_INFO, projection, selection, selectionArgs, null, null, sortOrder);
 				}
 				break;
 			default :
@@ -101,7 +101,7 @@ public class DatabaseContentProvider extends ContentProvider {
 		switch (SURIMATCHER.match(uri)) {
 			case CODE_INSERT_INFO :
 				if (mDB != null) {
-					if (mDB.insert("tb_weather_info", null, values) == -1) {
+					if (mDB.insert(DataBaseHelper.TABLE_WEATHER_INFO, null, values) == -1) {
 						uri = null;
 					}
 				} else {
@@ -125,7 +125,7 @@ public class DatabaseContentProvider extends ContentProvider {
 		switch (SURIMATCHER.match(uri)) {
 			case CODE_DELETE_INFO :
 				if (mDB != null) {
-					result = mDB.delete("tb_weather_info", selection, selectionArgs);
+					result = mDB.delete(DataBaseHelper.TABLE_WEATHER_INFO, selection, selectionArgs);
 				}
 				break;
 			default :
