@@ -23,29 +23,29 @@ public class GoBigThemePreviewActivity extends Activity {
 	/**
 	 * Routes by which companion packages are installed. Both present shows the confirmation popup
 	 * here. Only one present forwards to the screen for the missing one and finishes.
-	 * First, when ComponentUtils.isNeedBoardcast, it schedules the launcher-ad check 20 minutes on.
+	 * First, when ComponentUtils.isNeedBroadcast, it schedules the launcher-ad check 20 minutes on.
 	 */
 	protected void init(Bundle saveBundle) {
-		if (ComponentUtils.isNeedBoardcast(this)) {
+		if (ComponentUtils.isNeedBroadcast(this)) {
 			ComponentUtils.scheduleNextCheck(this, Constants.TWENTY_MINUTES, Constants.ACTION_LAUNCHER_AD_FIRST);
 		}
-		boolean mIsOtherExit = GoBigThemeUtils.isOtherExist(this);
-		boolean mIsLockExit = GoBigThemeUtils.isGoLockExist(this);
+		boolean isOtherExist = GoBigThemeUtils.isOtherExist(this);
+		boolean isLockExist = GoBigThemeUtils.isGoLockExist(this);
 		// Only the first run's result sticks, because setIsBothNotInstalled never overwrites a
 		// stored value. goToDownload later reads it to pick referrer tags.
-		GoBigThemeUtils.setIsBothNotInstalled(getApplicationContext(), !mIsLockExit && !mIsOtherExit);
-		if (mIsLockExit && mIsOtherExit) {
+		GoBigThemeUtils.setIsBothNotInstalled(getApplicationContext(), !isLockExist && !isOtherExist);
+		if (isLockExist && isOtherExist) {
 			// requestWindowFeature must run before setContentView, or the platform throws.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			DrawUtils.resetDensity(getApplicationContext());
 			View mView = new GoBigThemeViewOnly(this);
 			FrameLayout.LayoutParams mLP = new FrameLayout.LayoutParams(DrawUtils.toPix(560), DrawUtils.toPix(660), Gravity.CENTER);
 			setContentView(mView, mLP);
-		} else if (mIsLockExit && (!mIsOtherExit)){
+		} else if (isLockExist && (!isOtherExist)){
 			Intent intent = new Intent(this, MainActivity.class);
 			startActivity(intent);
 			finish();
-		} else if((!mIsLockExit) && mIsOtherExit){
+		} else if((!isLockExist) && isOtherExist){
 			Intent intent = new Intent(this, GoBigThemeLockerPreviewActivity.class);
 			startActivity(intent);
 			finish();

@@ -19,7 +19,7 @@ import java.util.Date;
  * this theme.
  */
 public class GoBigThemeUtils {
-	public static final String GOODPLAY_PACKAGENAME = "com.android.vending";
+	public static final String GOOGLEPLAY_PACKAGENAME = "com.android.vending";
 	public static final String BIG_THEME_APPLY = "com.gau.go.launcherex_action_send_to_golock";
 	private static final String ACTION_THEME_PURCHASE_SUCCESS = "com.elrilia.nextlauncher.theme.ACTION_THEME_PURCHASE_SUCCESS";
 	private static final String EXTRA_PURCHASE_THEME_PACKAGE_NAME = "extra_purchase_theme_package_name";
@@ -120,17 +120,17 @@ public class GoBigThemeUtils {
 			}
 		}
 
-		gotoGooglePaly(mCtx, market, url);
+		gotoGooglePlay(mCtx, market, url);
 	}
 
 	/**
 	 * Prefers the store app when it is installed and falls back to the web address in a browser.
 	 */
-	public static void gotoGooglePaly(Context context,
-			String markteString,
+	public static void gotoGooglePlay(Context context,
+			String marketString,
 			String webString) {
-		if (hasInstallByPackageName(context, GOODPLAY_PACKAGENAME)) {
-			gotoMarket(context, markteString);
+		if (hasInstallByPackageName(context, GOOGLEPLAY_PACKAGENAME)) {
+			gotoMarket(context, marketString);
 		} else {
 			gotoBrowser(context, webString);
 		}
@@ -144,7 +144,7 @@ public class GoBigThemeUtils {
 		boolean ret = false;
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(uriString));
-		marketIntent.setPackage(GOODPLAY_PACKAGENAME);
+		marketIntent.setPackage(GOOGLEPLAY_PACKAGENAME);
 		marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			context.startActivity(marketIntent);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Row of page dots; setPostion highlights one of them.
+ * Row of page dots; setPosition highlights one of them.
  */
 public class Indicator extends LinearLayout{
 
@@ -66,7 +66,7 @@ public class Indicator extends LinearLayout{
 	/**
 	 * An out-of-range pos leaves every dot unselected.
 	 */
-	public void setPostion(int pos) {
+	public void setPosition(int pos) {
 		int count = this.getChildCount();
 		for(int i = 0; i < count; i++) {
 			ImageView view = (ImageView) this.getChildAt(i);

@@ -158,12 +158,12 @@ public class ComponentUtils {
      * Writes this package's name into NotificationInfo.txt and creates the folder first if needed.
      * Always returns true; IO errors are printed and not rethrown.
      */
-    public static boolean writeNotifationData(String fileFolderPath, Context context) {
+    public static boolean writeNotificationData(String fileFolderPath, Context context) {
         File fileFolder = new File(fileFolderPath);
         if (!fileFolder.exists()) {
             fileFolder.mkdirs();
         }
-        File file = new File(fileFolderPath, Constants.LAUNCEHR_FILE_NAME);
+        File file = new File(fileFolderPath, Constants.LAUNCHER_FILE_NAME);
         FileOutputStream outputStream = null;
         try {
             // An existing file is overwritten, not appended to.
@@ -246,14 +246,14 @@ public class ComponentUtils {
     /**
      * 是否存在GO桌面
      */
-    public static boolean isExitsGOLauncher(Context context) {
+    public static boolean isExistGOLauncher(Context context) {
         // Looks first for an activity handling the GO launcher MAIN action. Only if none exists
         // does it scan home activities by package name.
         Intent intent = new Intent(Constants.GO_LAUNCHER_INTENT);
         intent.addCategory(Constants.LAUNCHER_CATEGORY);
-        boolean isExist = isExitLauncher(context, intent);
+        boolean isExist = isExistLauncher(context, intent);
         if (isExist == false) {
-            isExist = isExitLauncherByPackage(context,
+            isExist = isExistLauncherByPackage(context,
                     Constants.ACTION_GOLAUNCHEREX);
         }
         return isExist;
@@ -262,7 +262,7 @@ public class ComponentUtils {
     /**
      * 判断是否存在GO桌面
      */
-    private static boolean isExitLauncherByPackage(Context context,
+    private static boolean isExistLauncherByPackage(Context context,
             String Packagename) {
         boolean isExist = false;
         PackageManager manager = context.getPackageManager();
@@ -295,7 +295,7 @@ public class ComponentUtils {
     /**
      * 判断是否存在GO桌面
      */
-    private static boolean isExitLauncher(Context context, Intent intent) {
+    private static boolean isExistLauncher(Context context, Intent intent) {
         // True as soon as one resolved entry has a non-null activity package name.
         boolean flag = false;
         PackageManager pm = context.getPackageManager();
@@ -318,14 +318,14 @@ public class ComponentUtils {
     
     /**
      * True only when storage is mounted, no locker and no GO launcher is found, and the marker
-     * file is absent. Once writeNotifationData has created the file, this stays false.
+     * file is absent. Once writeNotificationData has created the file, this stays false.
      */
-    public static boolean isNeedBoardcast(Context context) {
+    public static boolean isNeedBroadcast(Context context) {
         String path = getFilePath(context);
         boolean result = false;
         Log.d("zfh", "path : " + path);
-        if(path != null && !isExistLocker(context) && !isExitsGOLauncher(context)) {
-            File file = new File(path + Constants.LAUNCEHR_FILE_NAME);
+        if(path != null && !isExistLocker(context) && !isExistGOLauncher(context)) {
+            File file = new File(path + Constants.LAUNCHER_FILE_NAME);
             if (!file.exists()) {
                 result = true;  
             }

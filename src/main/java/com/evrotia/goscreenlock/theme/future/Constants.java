@@ -37,9 +37,9 @@ public class Constants {
      */
     public static final long TWENTY_MINUTES = 20 * 60 * 1000;
     /**
-     * Marker file written by writeNotifationData and checked by isNeedBoardcast.
+     * Marker file written by writeNotificationData and checked by isNeedBroadcast.
      */
-    public static final String LAUNCEHR_FILE_NAME = "NotificationInfo.txt";
+    public static final String LAUNCHER_FILE_NAME = "NotificationInfo.txt";
     public static final String ACTION_GOLAUNCHEREX = "com.gau.go.launcherex";
     public static final String ACTION_APPLY_THEME = "com.gau.go.launcherex.action.applyTheme";
     public static final int CHANGE_THEME = 1;

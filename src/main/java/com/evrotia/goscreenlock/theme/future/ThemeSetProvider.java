@@ -42,7 +42,7 @@ public class ThemeSetProvider extends ContentProvider {
 
 	public static final String AUTHORITY = "com.evrotia.goscreenlock.theme.future.extdata";
 	public static final String FOLDER_PATH = "f_folderpath";
-	public static final String TEMPRATURE_TYPE = "f_currpicpath";
+	public static final String TEMPERATURE_TYPE = "f_currpicpath";
 	public static final String SHOW_WEATHER = "show_weather";
 	public static final String FIRST_IN = "first_in";
 	/**
@@ -70,7 +70,7 @@ public class ThemeSetProvider extends ContentProvider {
 	 * Order must match the row built in query and the _INDEX constants.
 	 */
 	private static final String[] COLUMNS = new String[] { FOLDER_PATH,
-			TEMPRATURE_TYPE, SHOW_WEATHER, FIRST_IN, BG, GESTURE, LATTICE, RESET };
+			TEMPERATURE_TYPE, SHOW_WEATHER, FIRST_IN, BG, GESTURE, LATTICE, RESET };
 
 	@Override
 	public boolean onCreate() {
@@ -86,8 +86,8 @@ public class ThemeSetProvider extends ContentProvider {
 				.getApplicationContext().getSharedPreferences(
 						AUTHORITY + ".themedate", Context.MODE_PRIVATE);
 		String folder_path = sharedPreferences.getString(FOLDER_PATH, "");
-		String temprature_type = sharedPreferences
-				.getString(TEMPRATURE_TYPE, "0");
+		String temperature_type = sharedPreferences
+				.getString(TEMPERATURE_TYPE, "0");
 		String show_weather = sharedPreferences.getString(SHOW_WEATHER,
 				"true");
 		String first_in = sharedPreferences.getString(FIRST_IN, "0");
@@ -97,11 +97,11 @@ public class ThemeSetProvider extends ContentProvider {
 		String reset = sharedPreferences.getString(RESET, "0");
 
 		// The value order must match COLUMNS.
-		return combinCursor(new Object[] { folder_path, temprature_type,
+		return combineCursor(new Object[] { folder_path, temperature_type,
 				show_weather, first_in, bg, gesture, lattice, reset });
 	}
 
-	private MatrixCursor combinCursor(Object[] themeName) {
+	private MatrixCursor combineCursor(Object[] themeName) {
 		MatrixCursor ret = new MatrixCursor(COLUMNS);
 		ret.addRow(themeName);
 		return ret;
@@ -124,10 +124,10 @@ public class ThemeSetProvider extends ContentProvider {
 		if (null != folder_path && !folder_path.equals("")
 				&& folder_path != "")
 			editor.putString(FOLDER_PATH, folder_path);
-		String temprature_type = (String) values.get(TEMPRATURE_TYPE);
-		if (null != temprature_type && !temprature_type.equals("")
-				&& temprature_type != "")
-			editor.putString(TEMPRATURE_TYPE, temprature_type);
+		String temperature_type = (String) values.get(TEMPERATURE_TYPE);
+		if (null != temperature_type && !temperature_type.equals("")
+				&& temperature_type != "")
+			editor.putString(TEMPERATURE_TYPE, temperature_type);
 		String show_weather = (String) values.get(SHOW_WEATHER);
 		if (null != show_weather && !show_weather.equals("")
 				&& show_weather != "")
@@ -304,8 +304,8 @@ public class ThemeSetProvider extends ContentProvider {
 
 	// ///////////////////////reset
 	public static void setReset(Context c, int reset) {
-		int currentRest = getReset(c);
-		if (reset != currentRest) {
+		int currentReset = getReset(c);
+		if (reset != currentReset) {
 			ContentValues value = new ContentValues();
 			value.put(RESET, "" + reset);
 			insertValue(c, value);

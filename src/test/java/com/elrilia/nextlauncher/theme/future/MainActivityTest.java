@@ -38,11 +38,11 @@ public class MainActivityTest {
 		mApp.getSharedPreferences(mApp.getPackageName(), 0).edit().clear()
 				.putBoolean("isBothNotInstalled", true).commit();
 		PackageInfo store = new PackageInfo();
-		store.packageName = GoBigThemeUtils.GOODPLAY_PACKAGENAME;
+		store.packageName = GoBigThemeUtils.GOOGLEPLAY_PACKAGENAME;
 		shadowOf(mApp.getPackageManager()).installPackage(store);
 		Intent market = clickDownload();
 		assertEquals("market://" + LISTING + "futureFirRec", market.getDataString());
-		assertEquals(GoBigThemeUtils.GOODPLAY_PACKAGENAME, market.getPackage());
+		assertEquals(GoBigThemeUtils.GOOGLEPLAY_PACKAGENAME, market.getPackage());
 	}
 
 	@Test

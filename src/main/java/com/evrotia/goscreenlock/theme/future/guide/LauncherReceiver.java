@@ -27,8 +27,8 @@ public class LauncherReceiver extends BroadcastReceiver {
 			String path = ComponentUtils.getFilePath(context);
 			Log.d("zfh", "path : " + path);
 			if (path != null && !ComponentUtils.isExistLocker(context)
-					&& !ComponentUtils.isExitsGOLauncher(context)) {
-				File f = new File(path + Constants.LAUNCEHR_FILE_NAME);
+					&& !ComponentUtils.isExistGOLauncher(context)) {
+				File f = new File(path + Constants.LAUNCHER_FILE_NAME);
 				// NotificationInfo.txt under path marks that the notification was already sent, so
 				// it fires at most once while that file exists.
 				if (!f.exists()) {
@@ -37,7 +37,7 @@ public class LauncherReceiver extends BroadcastReceiver {
 							R.drawable.icon,
 							context.getResources().getString(R.string.app_name),
 							1);
-					ComponentUtils.writeNotifationData(path, context);
+					ComponentUtils.writeNotificationData(path, context);
 					// check again in 240 hours
 					ComponentUtils.scheduleNextCheck(
 							context,

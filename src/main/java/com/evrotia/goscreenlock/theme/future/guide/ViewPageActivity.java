@@ -39,11 +39,11 @@ public class ViewPageActivity extends Activity {
 		ViewPager viewPager = new ViewPager(this);
 		viewPager.setAdapter(new ViewPageAdapter(pages));
 		mIndicator = new Indicator(this, pages.size());
-		mIndicator.setPostion(0);
+		mIndicator.setPosition(0);
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				mIndicator.setPostion(position);
+				mIndicator.setPosition(position);
 			}
 		});
 		Button download = new Button(this);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.util.SparseArray;
 
 /**
- * One per process: decoded resource bitmaps, kept by resource id until recyleAllBitmap.
+ * One per process: decoded resource bitmaps, kept by resource id until recycleAllBitmap.
  */
 public class BitmapManager {
 	private static BitmapManager sInstance;
@@ -33,7 +33,7 @@ public class BitmapManager {
 		return bitmap;
 	}
 
-	public void recyleAllBitmap() {
+	public void recycleAllBitmap() {
 		for (int i = 0; i < mBitmaps.size(); i++) {
 			Bitmap bitmap = mBitmaps.valueAt(i);
 			if (bitmap != null && !bitmap.isRecycled()) {

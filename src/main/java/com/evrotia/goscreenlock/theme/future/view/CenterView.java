@@ -271,9 +271,9 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
                     // it.
                     mCameraIconParams.rightMargin = ViewUtils.getPXByWidth(20);
                     mCameraIconBg.setLayoutParams(mCameraIconParams);
-                    // cameraIconBackAnimation reads mDeltaX when it is built, so this must run
+                    // iconBackAnimation reads mDeltaX when it is built, so this must run
                     // before mDeltaX is zeroed below.
-                    mCameraIconBg.startAnimation(cameraIconBackAnimation(mCameraIconBg));
+                    mCameraIconBg.startAnimation(iconBackAnimation(mCameraIconBg));
                     if (mUnlockable && event.getAction() == MotionEvent.ACTION_UP) {
                         // Camera unlock passes "camera". The home slider below passes an empty
                         // string.
@@ -284,7 +284,7 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
                 if (v == mHomeIconBg) {
                     mHomeIconParams.leftMargin = ViewUtils.getPXByWidth(20);
                     mHomeIconBg.setLayoutParams(mHomeIconParams);
-                    mHomeIconBg.startAnimation(cameraIconBackAnimation(mHomeIconBg));
+                    mHomeIconBg.startAnimation(iconBackAnimation(mHomeIconBg));
                     if (mUnlockable && event.getAction() == MotionEvent.ACTION_UP) {
                         Global.sendUnlockWithIntent(getContext(), "", null, null);
                     }
@@ -330,7 +330,7 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
                 // so crossing again vibrates again.
                 if (Math.abs(mDeltaX) > ViewUtils.getPXByWidth(200)) {
                     if (!mUnlockable && Constant.sIsquake) { // vibrate only once
-                        Global.getvibrator(getContext());
+                        Global.vibrate(getContext());
                     }
                     mUnlockable = true;
                 } else {
@@ -348,7 +348,7 @@ public class CenterView extends FrameLayout implements ILocker.LiveListener, Vie
      * Slides the target from the current mDeltaX back to 0 over 300 ms, accelerating. The end
      * listener restores both sliders' idle backgrounds and tip texts, whichever icon was dragged.
      */
-    private Animation cameraIconBackAnimation(View target) {
+    private Animation iconBackAnimation(View target) {
         Animation mover = new TranslateAnimation(mDeltaX, 0, 0, 0);
         mover.setDuration(300);
         mover.setInterpolator(new AccelerateInterpolator());

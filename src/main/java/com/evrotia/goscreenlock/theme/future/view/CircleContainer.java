@@ -58,7 +58,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
     private ImageView mJuhua3;
     RotateAnimation mRotateAnimation;
     FrameLayout mJuhuaFrameLayout;
-    private AnimationSet mJuhuAnimationSet;
+    private AnimationSet mJuhuaAnimationSet;
 
     /**
      * <br>
@@ -84,7 +84,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
         setOnTouchListener(this);
 
         // 点击聚划算时所执行的动画
-        mJuhuAnimationSet = new AnimationSet(false);
+        mJuhuaAnimationSet = new AnimationSet(false);
         // Opacity swings from 1.0 to 0.4 and back, repeating for as long as the animation runs.
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.4f);
         alphaAnimation.setRepeatCount(RotateAnimation.INFINITE);
@@ -96,9 +96,9 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatCount(RotateAnimation.INFINITE);
         scaleAnimation.setRepeatMode(RotateAnimation.REVERSE);
-        mJuhuAnimationSet.addAnimation(alphaAnimation);
-        mJuhuAnimationSet.addAnimation(scaleAnimation);
-        mJuhuAnimationSet.setDuration(1200);
+        mJuhuaAnimationSet.addAnimation(alphaAnimation);
+        mJuhuaAnimationSet.addAnimation(scaleAnimation);
+        mJuhuaAnimationSet.setDuration(1200);
     }
 
     /**
@@ -106,7 +106,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
      * takes 1500 ms at constant speed, and it repeats forever. isRight true turns clockwise (0 to
      * 360), false turns counter-clockwise.
      */
-    private Animation startJuhuaRotateAnimation(boolean isRight) {
+    private Animation createJuhuaRotateAnimation(boolean isRight) {
         Animation animation = null;
         if (isRight) {
             animation = new RotateAnimation(0, 360,
@@ -194,7 +194,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
                 } else {
                     mJuhua1.clearAnimation();
                     mJuhua2.clearAnimation();
-                    mJuhuaFrameLayout.startAnimation(mJuhuAnimationSet);
+                    mJuhuaFrameLayout.startAnimation(mJuhuaAnimationSet);
                     mIsClick = true;
                 }
             }
@@ -271,8 +271,8 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
         // Requires onStart to have run first, since mJuhuaFrameLayout is created there. Rotations
         // restart only when the button is showing.
         if (!mIsClick && mJuhuaFrameLayout.getVisibility() == View.VISIBLE) {
-            mJuhua1.startAnimation(startJuhuaRotateAnimation(true));
-            mJuhua2.startAnimation(startJuhuaRotateAnimation(false));
+            mJuhua1.startAnimation(createJuhuaRotateAnimation(true));
+            mJuhua2.startAnimation(createJuhuaRotateAnimation(false));
         }
         doMethodInSub(this, METHOD_ONRESUME);
     }
@@ -325,8 +325,8 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
                 // While the screen is off, the button is only made visible; onResume starts the
                 // rotations later.
                 if (Constant.sIsScreenOn) {
-                    mJuhua1.startAnimation(startJuhuaRotateAnimation(true));
-                    mJuhua2.startAnimation(startJuhuaRotateAnimation(false));
+                    mJuhua1.startAnimation(createJuhuaRotateAnimation(true));
+                    mJuhua2.startAnimation(createJuhuaRotateAnimation(false));
                 }
             }
         }

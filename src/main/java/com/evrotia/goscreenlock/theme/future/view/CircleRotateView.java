@@ -211,7 +211,7 @@ public class CircleRotateView extends FrameLayout implements ILocker.OnResumeLis
      * 2500 ms at constant speed, and it repeats forever. isRight picks clockwise (360) or
      * counter-clockwise (-360) around the view's centre.
      */
-    private Animation startCircleAnimation(boolean isRight, boolean isTop) {
+    private Animation createCircleAnimation(boolean isRight, boolean isTop) {
         CircleAnimation animation = null;
         if (isRight) {
             animation = new CircleAnimation(0,
@@ -266,17 +266,17 @@ public class CircleRotateView extends FrameLayout implements ILocker.OnResumeLis
     public void onResume() {
         // Rings 2 to 6 turn clockwise; rings 1, 7, 8, 9, 10 and 11 turn counter-clockwise. The
         // second flag groups rings 1 to 3, 10 and 11 as true and the rest as false.
-        mCircle1.startAnimation(startCircleAnimation(false, true));
-        mCircle2.startAnimation(startCircleAnimation(true, true));
-        mCircle3.startAnimation(startCircleAnimation(true, true));
-        mCircle4.startAnimation(startCircleAnimation(true, false));
-        mCircle5.startAnimation(startCircleAnimation(true, false));
-        mCircle6.startAnimation(startCircleAnimation(true, false));
-        mCircle7.startAnimation(startCircleAnimation(false, false));
-        mCircle8.startAnimation(startCircleAnimation(false, false));
-        mCircle9.startAnimation(startCircleAnimation(false, false));
-        mCircle10.startAnimation(startCircleAnimation(false, true));
-        mCircle11.startAnimation(startCircleAnimation(false, true));
+        mCircle1.startAnimation(createCircleAnimation(false, true));
+        mCircle2.startAnimation(createCircleAnimation(true, true));
+        mCircle3.startAnimation(createCircleAnimation(true, true));
+        mCircle4.startAnimation(createCircleAnimation(true, false));
+        mCircle5.startAnimation(createCircleAnimation(true, false));
+        mCircle6.startAnimation(createCircleAnimation(true, false));
+        mCircle7.startAnimation(createCircleAnimation(false, false));
+        mCircle8.startAnimation(createCircleAnimation(false, false));
+        mCircle9.startAnimation(createCircleAnimation(false, false));
+        mCircle10.startAnimation(createCircleAnimation(false, true));
+        mCircle11.startAnimation(createCircleAnimation(false, true));
         // Undoes the GONE set in onPause; if this is skipped, the animations run on views that are
         // never drawn.
         mCircle1.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class CircleRotateView extends FrameLayout implements ILocker.OnResumeLis
         mCircle9.setVisibility(View.VISIBLE);
         mCircle10.setVisibility(View.VISIBLE);
         mCircle11.setVisibility(View.VISIBLE);
-        mBigView.startAnimation(startCircleAnimation(false, false));
+        mBigView.startAnimation(createCircleAnimation(false, false));
     }
 
 }

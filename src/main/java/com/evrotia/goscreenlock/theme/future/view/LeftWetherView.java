@@ -24,9 +24,9 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
 
     private ImageView mTodayWeatherImg;
 
-    private TextView mCitytextText;
+    private TextView mCityText;
 
-    private TextView mTodayTemtextText;
+    private TextView mTodayTempText;
 
     private TextView mWeatherTypeText;
 
@@ -73,24 +73,24 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
         imageParam.bottomMargin = ViewUtils.getPXByHeight(120);
         imageParam.leftMargin = ViewUtils.getPXByHeight(120);
         mWeatherBgLayout.addView(image, imageParam);
-        mCitytextText = new TextView(context);
-        mCitytextText.setTextColor(0xff95ffff);
-        mCitytextText.setText("Location");
-        mCitytextText.setSingleLine(true);
+        mCityText = new TextView(context);
+        mCityText.setTextColor(0xff95ffff);
+        mCityText.setText("Location");
+        mCityText.setSingleLine(true);
         // Width uses getPXByWidth; with a single line, longer city names are cut with an ellipsis
         // at the end.
-        mCitytextText.setWidth(ViewUtils.getPXByWidth(230));
-        mCitytextText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-        mCitytextText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getPXByHeight(42));
+        mCityText.setWidth(ViewUtils.getPXByWidth(230));
+        mCityText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        mCityText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getPXByHeight(42));
         // The typefaces are static fields of CircleContainer, read once here, so they must be
         // assigned before this view is built.
-        mCitytextText.setTypeface(CircleContainer.sWordTypeface);
+        mCityText.setTypeface(CircleContainer.sWordTypeface);
         FrameLayout.LayoutParams cityParam = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.LEFT | Gravity.BOTTOM);
         cityParam.bottomMargin = ViewUtils.getPXByHeight(115);
         cityParam.leftMargin = ViewUtils.getPXByHeight(155);
-        mWeatherBgLayout.addView(mCitytextText, cityParam);
+        mWeatherBgLayout.addView(mCityText, cityParam);
     }
 
     private void addTodayWeather(Context context) {
@@ -102,11 +102,11 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
         weatherImageParam.bottomMargin = ViewUtils.getPXByHeight(10);
         weatherImageParam.rightMargin = ViewUtils.getPXByHeight(80);
         mWeatherBgLayout.addView(mTodayWeatherImg, weatherImageParam);
-        mTodayTemtextText = new TextView(context);
-        mTodayTemtextText.setTextColor(0xffb4eeff);
-        mTodayTemtextText.setText("N/A");
-        mTodayTemtextText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getPXByHeight(60));
-        mTodayTemtextText.setTypeface(CircleContainer.sDateTypeface);
+        mTodayTempText = new TextView(context);
+        mTodayTempText.setTextColor(0xffb4eeff);
+        mTodayTempText.setText("N/A");
+        mTodayTempText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getPXByHeight(60));
+        mTodayTempText.setTypeface(CircleContainer.sDateTypeface);
         FrameLayout.LayoutParams temParam = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
@@ -114,7 +114,7 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
         // down, so the two stack beside the icon.
         temParam.bottomMargin = ViewUtils.getPXByHeight(20);
         temParam.leftMargin = ViewUtils.getPXByHeight(65);
-        mWeatherBgLayout.addView(mTodayTemtextText, temParam);
+        mWeatherBgLayout.addView(mTodayTempText, temParam);
         mWeatherTypeText = new TextView(context);
         mWeatherTypeText.setTextColor(0xffb4eeff);
         mWeatherTypeText.setText("N/A");
@@ -156,10 +156,10 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
     public void onWeatherChange(Bundle weather) {
         // 获取城市
         String cityName = weather.getString(Constant.CITYNAME);
-        mCitytextText.setText(cityName);
+        mCityText.setText(cityName);
         // Today's values come from flat bundle keys; the forecast comes from the byte array parsed
         // below.
-        updataWeather(weather);
+        updateWeather(weather);
         // 获取预览
         byte[] byteArray = weather.getByteArray(Constant.WEATHER_PREVIEW);
         // Without preview bytes the forecast cells keep their previous content, which is initially
@@ -169,30 +169,30 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
             WeatherDataBean bean = new WeatherDataBean();
             bean.setWeatherPreByByteArray(byteArray);
             // 第1-3天
-            ArrayList<WeatherDataBean> list = bean.getWeaterThemePreList();
+            ArrayList<WeatherDataBean> list = bean.getWeatherThemePreList();
             int size = list.size();
             if (size > 1) {
                 WeatherDataBean dataBean = list.get(1);
-                mNextDay.updataWeather(dataBean);
+                mNextDay.updateWeather(dataBean);
             }
             if (size > 2) {
                 WeatherDataBean dataBean = list.get(2);
-                mThirdDay.updataWeather(dataBean);
+                mThirdDay.updateWeather(dataBean);
             }
             if (size > 3) {
                 WeatherDataBean dataBean = list.get(3);
-                mFourthDay.updataWeather(dataBean);
+                mFourthDay.updateWeather(dataBean);
             }
         }
     }
 
-    public void updataWeather(Bundle weather) {
+    public void updateWeather(Bundle weather) {
         // 温度
         String unit = weather.getString(Constant.WEATHER_UNIT);
         float currFloat = weather.getFloat(Constant.WEATHER_CURR);
         // Math.round rounds half up: 21.5 gives 22 and -3.5 gives -3.
         String temperature = Math.round(currFloat) + unit;
-        mTodayTemtextText.setText(temperature);
+        mTodayTempText.setText(temperature);
         // 天气类型
         int type = weather.getInt(Constant.WEATHER_TYPE);
         setWeatherType(type);
@@ -273,7 +273,7 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
             super(context);
             mWeekText = new TextView(context);
             mWeekText.setTypeface(CircleContainer.sWordTypeface);
-            // Shown until updataWeather first runs for this cell.
+            // Shown until updateWeather first runs for this cell.
             mWeekText.setText("Wed");
             mWeekText.setTextColor(0xff95ffff);
             mWeekText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getPXByHeight(30));
@@ -291,7 +291,7 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
             addView(mWeatherImage, weatherImageParam);
         }
 
-        public void updataWeather(WeatherDataBean weatherData) {
+        public void updateWeather(WeatherDataBean weatherData) {
             WeatherDataBean updataWeatherData = weatherData;
             // 天气类型
             int weatherType = updataWeatherData.getmWeatherType();

@@ -49,7 +49,7 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 		addSwitchLayoutView(context);
 		addSwitcherView();
 		startSwitcherService();
-		registNomalReceiver();
+		registerNormalReceiver();
 		registerFailReceiver();
 		postDelayed(new Runnable() {
 			@Override
@@ -73,7 +73,7 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 		addView(mSwitchLayout, switchParams);
 	}
 
-	private void registNomalReceiver() {
+	private void registerNormalReceiver() {
 		IntentFilter mFilter = new IntentFilter();
 		mFilter.addAction(BroadcastBean.AIRPLANE_CHANGE);
 		mFilter.addAction(BroadcastBean.GPS_CHANGE);

@@ -233,7 +233,7 @@ public class RootView extends FrameLayout {
 			mUnlockView = null;
 		}
 		removeAllViews();
-		BitmapManager.getInstance(getContext()).recyleAllBitmap();
+		BitmapManager.getInstance(getContext()).recycleAllBitmap();
 	}
 
 	private void initReceiver() {

@@ -24,7 +24,7 @@ class BlueToothHandler implements ISwitcherable {
 	private static final int OFF = 0;
 	private static final int DISABLE = -1;
 	private static final int AIR_DISABLE = -2;
-	private BlueToothReceiver mReciver;
+	private BlueToothReceiver mReceiver;
 
 	public BlueToothHandler(Context context) {
 		mContext = context;
@@ -32,8 +32,8 @@ class BlueToothHandler implements ISwitcherable {
 		IntentFilter fileFilter = new IntentFilter();
 		fileFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		fileFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-		mReciver = new BlueToothReceiver();
-		context.registerReceiver(mReciver, fileFilter);
+		mReceiver = new BlueToothReceiver();
+		context.registerReceiver(mReceiver, fileFilter);
 	}
 
 	/**
@@ -58,7 +58,7 @@ class BlueToothHandler implements ISwitcherable {
 		return isBluetoothOn;
 	}
 
-	public void sendBroacast() {
+	public void sendBroadcast() {
 		Intent intents = new Intent(
 						BroadcastBean.BLUE_TOOTH_CHANGE);
 		boolean isAirPlane = Settings.System.getInt(
@@ -115,7 +115,7 @@ class BlueToothHandler implements ISwitcherable {
 			} else if (state == OFF) {
 				mAdapter.enable();
 			} else if (state == AIR_DISABLE) {
-				sendBroacast();
+				sendBroadcast();
 				Intent intent = new Intent(mContext, ToastActivity.class);
 				// Starting an activity from a non-Activity context requires
 				// FLAG_ACTIVITY_NEW_TASK.
@@ -123,7 +123,7 @@ class BlueToothHandler implements ISwitcherable {
 				intent.putExtra("stringId", R.string.bluetooth_airplane_on_tips);
 				mContext.startActivity(intent);
 			} else {
-				sendBroacast();
+				sendBroadcast();
 				Intent intent = new Intent(mContext, ToastActivity.class);
 				intent.putExtra("stringId", R.string.bluetooth_no_adapter);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +142,7 @@ class BlueToothHandler implements ISwitcherable {
 		int state = isAirPlane ? AIR_DISABLE
 				: (mAdapter != null) ? mAdapter.getState()
 						: DISABLE;
-		// Same mapping as sendBroacast: 1 on, 0 off, 2 unavailable, nothing for transitional
+		// Same mapping as sendBroadcast: 1 on, 0 off, 2 unavailable, nothing for transitional
 		// states.
 		switch (state) {
 			case BluetoothAdapter.STATE_ON :
@@ -167,9 +167,9 @@ class BlueToothHandler implements ISwitcherable {
 	@Override
 	public void cleanUp() {
 		// The null check prevents a second unregister, which would throw IllegalArgumentException.
-		if (mReciver != null) {
-			mContext.unregisterReceiver(mReciver);
-			mReciver = null;
+		if (mReceiver != null) {
+			mContext.unregisterReceiver(mReceiver);
+			mReceiver = null;
 		}
 	}
 

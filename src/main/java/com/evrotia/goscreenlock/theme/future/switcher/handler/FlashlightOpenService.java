@@ -47,14 +47,14 @@ public class FlashlightOpenService extends Service{
     @Override
     public void onCreate() {
         super.onCreate();
-        mAirplaneISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this, 19);
-        mGPSISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this, 11);
-        mRotateISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this , 18);
-        mRingISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this, 5);
-        mBrightnessISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this , 14);
-        mBluetoothISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this , 15);
-        mWifiISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this , 21);
-        mGprsISwitcherable = SwitchHandlerFactory.getFactory().getSwicher(this , 20);
+        mAirplaneISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this, 19);
+        mGPSISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this, 11);
+        mRotateISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this , 18);
+        mRingISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this, 5);
+        mBrightnessISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this , 14);
+        mBluetoothISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this , 15);
+        mWifiISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this , 21);
+        mGprsISwitcherable = SwitchHandlerFactory.getFactory().getSwitcher(this , 20);
 
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         mFlashTorchSurface = new FlashTorchSurface(this);

@@ -22,7 +22,7 @@ public class SwitchHandlerFactory {
 	 * Returns a new handler for the type; the handlers register their watchers here, so each one
 	 * needs cleanUp. An unknown type gets a handler that does nothing.
 	 */
-	public ISwitcherable getSwicher(Context context, int type) {
+	public ISwitcherable getSwitcher(Context context, int type) {
 		switch (type) {
 			case 19 :
 				return new AirplaneHandler(context);

@@ -19,12 +19,12 @@ public class DatabaseContentProvider extends ContentProvider {
 	public static final String AUTHORITY = "com.elrilia.nextlauncher.theme.future.weather.util.provider"; 
 	
 	private static final UriMatcher SURIMATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-	public static final String SCHEMEN = "content://";
+	public static final String SCHEME = "content://";
 	
 	/**
 	 * 天气信息表的URI
 	 */
-	private static final String TABLE_WEATHERINFO_AUTHORITY = SCHEMEN + AUTHORITY + "/tb_weather_info";
+	private static final String TABLE_WEATHERINFO_AUTHORITY = SCHEME + AUTHORITY + "/tb_weather_info";
 	
 	/**
 	 * 查询

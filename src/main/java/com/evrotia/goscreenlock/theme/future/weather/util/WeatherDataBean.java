@@ -57,7 +57,7 @@ public class WeatherDataBean {
 		return mWeekDate;
 	}
 
-	public ArrayList<WeatherDataBean> getWeaterThemePreList() {
+	public ArrayList<WeatherDataBean> getWeatherThemePreList() {
 		return mPreList;
 	}
 

@@ -40,7 +40,7 @@ public class WeatherSettingUtil {
 		Cursor cursor = context.getContentResolver().query(ThemeSetProvider.CONTENT_URI, null, null, null, null);
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
-				scale = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ThemeSetProvider.TEMPRATURE_TYPE)));
+				scale = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ThemeSetProvider.TEMPERATURE_TYPE)));
 			}
 			cursor.close();
 		}

@@ -33,8 +33,8 @@ public class DatabaseContentProviderTest {
 		WeatherDataBean stored = handler.query();
 		assertEquals("rome", stored.getmCityId());
 		assertEquals(41.5f, stored.getmWeatherCurrT(), 0);
-		assertEquals("Sun", stored.getWeaterThemePreList().get(0).getWeekDate());
-		assertEquals(8, stored.getWeaterThemePreList().get(0).getmWeatherType());
+		assertEquals("Sun", stored.getWeatherThemePreList().get(0).getWeekDate());
+		assertEquals(8, stored.getWeatherThemePreList().get(0).getmWeatherType());
 
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 		ContentValues values = new ContentValues();

@@ -105,7 +105,7 @@ public class WeatherPageTest {
 			for (Object[] c : cases) {
 				Locale.setDefault((Locale) c[0]);
 				ContentValues values = new ContentValues();
-				values.put(ThemeSetProvider.TEMPRATURE_TYPE, (String) c[1]);
+				values.put(ThemeSetProvider.TEMPERATURE_TYPE, (String) c[1]);
 				locker.getContentResolver().insert(ThemeSetProvider.CONTENT_URI, values);
 				Bundle event = new Bundle();
 				event.putString(Constant.TYPE, Constant.WEATHER);
