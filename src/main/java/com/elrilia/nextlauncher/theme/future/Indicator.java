@@ -51,10 +51,10 @@ public class Indicator extends LinearLayout{
 		}
 		int width = getChildAt(0).getWidth();
 		int total_num = count * width;
-		int weight = this.getWidth();
+		int layoutWidth = this.getWidth();
 		// Centres the row with a 20 px gap. Example: width 480 with 3 dots of 10 gives (480 -
 		// 30 - 40) / 2 = 205.
-		int left = (weight - total_num - (count-1) * 20) / 2;
+		int left = (layoutWidth - total_num - (count-1) * 20) / 2;
 		
 		for(int i = 0; i < count; i++) {
 			ImageView view = (ImageView) this.getChildAt(i);

@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 			setContentView(view);
 			// download_button must exist in this view's hierarchy, or setOnClickListener throws
 			// NullPointerException.
-			mDownLoadButton = (Button) view.findViewById(R.id.download_button);
+			mDownLoadButton = view.findViewById(R.id.download_button);
 			mDownLoadButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -268,8 +268,8 @@ public class ThemeSetProvider extends ContentProvider {
 		if (cursor != null) {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
-				String bgStr = cursor.getString(GESTURE_INDEX);
-				result = Integer.parseInt(bgStr);
+				String gestureStr = cursor.getString(GESTURE_INDEX);
+				result = Integer.parseInt(gestureStr);
 				cursor.close();
 			}
 		}
@@ -294,8 +294,8 @@ public class ThemeSetProvider extends ContentProvider {
 		if (cursor != null) {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
-				String bgStr = cursor.getString(LATTICE_INDEX);
-				result = Integer.parseInt(bgStr);
+				String latticeStr = cursor.getString(LATTICE_INDEX);
+				result = Integer.parseInt(latticeStr);
 				cursor.close();
 			}
 		}
@@ -319,8 +319,8 @@ public class ThemeSetProvider extends ContentProvider {
 		if (cursor != null) {
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
-				String bgStr = cursor.getString(RESET_INDEX);
-				result = Integer.parseInt(bgStr);
+				String resetStr = cursor.getString(RESET_INDEX);
+				result = Integer.parseInt(resetStr);
 				cursor.close();
 			}
 		}

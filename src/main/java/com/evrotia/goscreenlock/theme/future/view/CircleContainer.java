@@ -155,12 +155,12 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
      * 功能详细描述: <br>
      * 注意:
      * 
-     * @param paramView
-     * @param paramMotionEvent
+     * @param v
+     * @param event
      * @return
      */
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View v, MotionEvent event) {
         return true;
     }
 
@@ -313,10 +313,9 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
      * 功能详细描述: <br>
      * 注意:
      * 
-     * @param paramBundle
+     * @param bundle
      */
-    public void onMonitor(Bundle paramBundle) {
-        Bundle bundle = paramBundle;
+    public void onMonitor(Bundle bundle) {
         // The bundle must carry a "type" string, otherwise equals is called on null and throws.
         // Any non-zero "param" reveals the button.
         if (bundle.getString(Constant.TYPE).equals("themepreview")) {
@@ -331,13 +330,13 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
             }
         }
         // Stored so that the traversal below, and later traversals, can hand it to children.
-        mMonitorBundle = paramBundle;
+        mMonitorBundle = bundle;
         doMethodInSub(this, METHOD_ONMONITOR);
     }
 
-    public void updateWeather(Bundle paramBundle) {
+    public void updateWeather(Bundle bundle) {
         // Children are only called while this bundle is non-null.
-        mWeatherBundle = paramBundle;
+        mWeatherBundle = bundle;
         doMethodInSub(this, METHOD_ONWEATHERCHANGE);
     }
 
@@ -444,8 +443,7 @@ public class CircleContainer extends FrameLayout implements ILocker.LiveListener
                 // 单个子view出错时不影响其他view
             }
             if (view instanceof ViewGroup) {
-                ViewGroup v = (ViewGroup) view;
-                doMethodInSub(v, method);
+                doMethodInSub((ViewGroup) view, method);
             }
         }
     }

@@ -80,7 +80,7 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
         // Width uses getPXByWidth; with a single line, longer city names are cut with an ellipsis
         // at the end.
         mCityText.setWidth(ViewUtils.getPXByWidth(230));
-        mCityText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        mCityText.setEllipsize(TextUtils.TruncateAt.END);
         mCityText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getPXByHeight(42));
         // The typefaces are static fields of CircleContainer, read once here, so they must be
         // assigned before this view is built.
@@ -292,12 +292,11 @@ public class LeftWetherView extends FrameLayout implements ILocker.OnWeatherChan
         }
 
         public void updateWeather(WeatherDataBean weatherData) {
-            WeatherDataBean updataWeatherData = weatherData;
             // 天气类型
-            int weatherType = updataWeatherData.getmWeatherType();
+            int weatherType = weatherData.getmWeatherType();
             setWeatherType(weatherType);
             // 星期
-            String week = updataWeatherData.getWeekDate();
+            String week = weatherData.getWeekDate();
             // The empty-string prefix turns a null week into the text "null".
             mWeekText.setText("" + week);
         }

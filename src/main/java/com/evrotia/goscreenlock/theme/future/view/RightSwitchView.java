@@ -103,28 +103,28 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 		mFailedChangeReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				final Intent mIntent = new Intent();
+				final Intent settingsIntent = new Intent();
 				try {
 					if (intent.getAction().equals(BroadcastBean.FAILED_WIFI)) {
 						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG).equalsIgnoreCase("none")) {
-							mIntent.setClassName(SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG);
+							settingsIntent.setClassName(SYSTEM_SETTING_PKG, SYSTEM_WIFI_PKG);
 						} else {
-							mIntent.setPackage(SYSTEM_SETTING_PKG);
+							settingsIntent.setPackage(SYSTEM_SETTING_PKG);
 						}
-						mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					} else if (intent.getAction().equals(BroadcastBean.FAILED_BLUTH)) {
 						if (!Global.getAppName(getContext(), SYSTEM_SETTING_PKG, "com.android.settings.bluetooth.BluetoothSettings")
 								.equalsIgnoreCase("none")) {
-							mIntent.setClassName(SYSTEM_SETTING_PKG,
+							settingsIntent.setClassName(SYSTEM_SETTING_PKG,
 									"com.android.settings.bluetooth.BluetoothSettings");
 						} else {
-							mIntent.setPackage(SYSTEM_SETTING_PKG);
+							settingsIntent.setPackage(SYSTEM_SETTING_PKG);
 						}
 					} else if (intent.getAction().equals(BroadcastBean.FAILED_RING)) {
-						mIntent.setPackage(SYSTEM_SETTING_PKG);
-						mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						settingsIntent.setPackage(SYSTEM_SETTING_PKG);
+						settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					}
-					Global.sendUnlockWithIntent(getContext(), null, null, null, mIntent);
+					Global.sendUnlockWithIntent(getContext(), null, null, null, settingsIntent);
 				} catch (Exception e) {
 				}
 			}
@@ -276,13 +276,6 @@ public class RightSwitchView extends FrameLayout implements View.OnClickListener
 				mSwitcherViews[i] = null;
 			}
 		}
-		
-		if(mSwitcherViews!=null) {
-			for(int i = 0;i<mSwitcherViews.length;i++) {
-				mSwitcherViews[i] = null;
-			}
-		}
-		mSwitcherViews = null;
 		mSwitcherViews = null;
 		
 		if(mSwitchesParams!=null) {

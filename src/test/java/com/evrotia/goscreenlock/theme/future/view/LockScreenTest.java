@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The lock screen as the locker stand-in drives it: one test per job of the lock-screen views.
+ * The lock screen as the locker stand-in drives it: one test per part of the lock-screen views.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -29,11 +29,11 @@ class BlueToothHandler implements ISwitcherable {
 	public BlueToothHandler(Context context) {
 		mContext = context;
 		mAdapter = BluetoothAdapter.getDefaultAdapter();
-		IntentFilter fileFilter = new IntentFilter();
-		fileFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-		fileFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+		filter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 		mReceiver = new BlueToothReceiver();
-		context.registerReceiver(mReceiver, fileFilter);
+		context.registerReceiver(mReceiver, filter);
 	}
 
 	/**

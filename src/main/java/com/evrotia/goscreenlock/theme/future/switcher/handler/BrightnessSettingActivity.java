@@ -23,7 +23,7 @@ public class BrightnessSettingActivity extends Activity {
 		WindowManager.LayoutParams lp = getWindow()
 				.getAttributes();
 		// The setting runs 0–255 and the window value 0.0–1.0; for example, 128 gives about 0.50.
-		lp.screenBrightness = Float.valueOf((float) brightness / 255f);
+		lp.screenBrightness = brightness / 255f;
 		getWindow().setAttributes(lp);
 
 		initHandler();

@@ -167,7 +167,7 @@ public class FlashlightOpenService extends Service{
 
                                 Intent intentFlashState = new Intent(BroadcastBean.FLASH_LIGHT);
                                 Bundle bundleFlash = new Bundle();
-                                bundleFlash.putInt(BroadcastBean.STATUS, sIsFlashlightOpen == true ? 1 : 0);
+                                bundleFlash.putInt(BroadcastBean.STATUS, sIsFlashlightOpen ? 1 : 0);
                                 intentFlashState.putExtras(bundleFlash);
                                 FlashlightOpenService.this.sendBroadcast(intentFlashState);
                                 break;
